@@ -1,0 +1,80 @@
+package com.garretor.user.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.garretor.user.R;
+import com.garretor.user.utils.ImageViewTintUtil;
+
+/**
+ * Menu screen that opens favourites, help, terms, about and suggestion screens.
+ */
+public class MoreActivity extends BaseActivity {
+
+    @Bind(R.id.qRCodeDesc)
+    TextView mQRCodeDesc;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more);
+        ButterKnife.bind(this);
+        ImageViewTintUtil.setImageViewTint((ImageView) findViewById(R.id.moreBack));
+        // The caption is built at runtime so it follows the app_name resource.
+        mQRCodeDesc.setText("扫描二维码,快速下载"+getString(R.string.app_name));
+    }
+
+    /**
+     * Every id listed here must exist in activity_more, or binding throws in onCreate.
+     */
+    @OnClick({R.id.moreBack,R.id.collectionDriverLayout,R.id.collectionAddressLayout,
+            R.id.moreItemLayout01,R.id.moreItemLayout02,R.id.moreItemLayout03,R.id.moreItemLayout04})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.moreBack:// 返回
+                finish();
+                break;
+            case R.id.collectionDriverLayout://收藏司机
+                Intent intent01 = new Intent(this, CollectionDriverActivity.class);
+                startActivity(intent01);
+                break;
+            case R.id.collectionAddressLayout://收藏地址
+                Intent intent02 = new Intent(this, CollectionAddressActivity.class);
+                startActivity(intent02);
+                break;
+            case R.id.moreItemLayout01://常见问题帮助
+                Intent intent03 = new Intent(this, WebViewActivity.class);
+                // Each web page uses its own action name and extra keys, distinct from the login
+                // screen's. Changing one side requires changing whatever reads them.
+                intent03.setAction("MoreQuestionHelperAction");
+                intent03.putExtra("moreQuestionHelperUrl", "http://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp");
+                intent03.putExtra("moreQuestionHelperTitle","常见问题帮助");
+                startActivity(intent03);
+                break;
+            case R.id.moreItemLayout02://用户条款
+                Intent intent04 = new Intent(this, WebViewActivity.class);
+                intent04.setAction("MoreUserProtocolAction");
+                // This is the same terms page that LoginActivity links to, so both URLs have to
+                // change together.
+                intent04.putExtra("moreUserProtocolUrl","http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp");
+                intent04.putExtra("moreUserProtocolTitle","用户条款");
+                startActivity(intent04);
+                break;
+            case R.id.moreItemLayout03://关于
+                Intent intent05 = new Intent(this, AboutActivity.class);
+                startActivity(intent05);
+                break;
+            case R.id.moreItemLayout04://建议
+                Intent intent06 = new Intent(this, SuggestionActivity.class);
+                startActivity(intent06);
+                break;
+        }
+    }
+}

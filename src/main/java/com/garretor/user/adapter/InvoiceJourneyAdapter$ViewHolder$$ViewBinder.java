@@ -1,0 +1,48 @@
+package com.garretor.user.adapter;
+
+import android.support.v7.widget.AppCompatCheckBox;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.garretor.user.R;
+
+/**
+ * ButterKnife.bind finds this class through the holder's class name, so the name and package of
+ * ViewHolder must stay matched to it.
+ */
+public class InvoiceJourneyAdapter$ViewHolder$$ViewBinder<T extends InvoiceJourneyAdapter.ViewHolder>
+        implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // Each lookup throws if the id is absent from the row layout, and castView throws on a
+        // type mismatch. The checkbox view must be an AppCompatCheckBox.
+        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyOrderMoney, "field 'mItemInvoiceJourneyOrderMoney'");
+        target.mItemInvoiceJourneyOrderMoney = (TextView) finder.castView(view, R.id.itemInvoiceJourneyOrderMoney, "field 'mItemInvoiceJourneyOrderMoney'");
+        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyInvoiceMoney, "field 'mItemInvoiceJourneyInvoiceMoney'");
+        target.mItemInvoiceJourneyInvoiceMoney = (TextView) finder.castView(view, R.id.itemInvoiceJourneyInvoiceMoney, "field 'mItemInvoiceJourneyInvoiceMoney'");
+        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyTime, "field 'mItemInvoiceJourneyTime'");
+        target.mItemInvoiceJourneyTime = (TextView) finder.castView(view, R.id.itemInvoiceJourneyTime, "field 'mItemInvoiceJourneyTime'");
+        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyStartPosition, "field 'mItemInvoiceJourneyStartPosition'");
+        target.mItemInvoiceJourneyStartPosition = (TextView) finder.castView(view, R.id.itemInvoiceJourneyStartPosition, "field 'mItemInvoiceJourneyStartPosition'");
+        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyArrivePosition, "field 'mItemInvoiceJourneyArrivePosition'");
+        target.mItemInvoiceJourneyArrivePosition = (TextView) finder.castView(view, R.id.itemInvoiceJourneyArrivePosition, "field 'mItemInvoiceJourneyArrivePosition'");
+        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyCheckBox, "field 'mItemInvoiceJourneyCheckBox'");
+        target.mItemInvoiceJourneyCheckBox = (AppCompatCheckBox) finder.castView(view, R.id.itemInvoiceJourneyCheckBox, "field 'mItemInvoiceJourneyCheckBox'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Nulls every bound field, the public checkbox included, so nothing holds the row's views
+        // after unbind.
+        target.mItemInvoiceJourneyOrderMoney = null;
+        target.mItemInvoiceJourneyInvoiceMoney = null;
+        target.mItemInvoiceJourneyTime = null;
+        target.mItemInvoiceJourneyStartPosition = null;
+        target.mItemInvoiceJourneyArrivePosition = null;
+        target.mItemInvoiceJourneyCheckBox = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.garretor.user.utils;
+
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
+
+public class AnimationAdapterUtil {
+
+    private AnimationAdapterUtil() {
+
+    }
+
+
+    /**
+     * 透明渐变动画
+     *
+     * @param listView Adapter所对应的listView
+     */
+    public static AlphaInAnimationAdapter getAlphaInAnimationAdapter(BaseAdapter adapter, AbsListView listView) {
+        adapter.notifyDataSetChanged();
+        AlphaInAnimationAdapter mAnimationAdapter = new AlphaInAnimationAdapter(adapter);
+        mAnimationAdapter.setAbsListView(listView);
+        return mAnimationAdapter;
+    }
+
+
+    /**
+     * 底部边滑动边渐变动画
+     *
+     * @param listView Adapter所对应的listView
+     */
+    public static SwingBottomInAnimationAdapter getBottomInAnimationAdapter(BaseAdapter adapter, AbsListView listView) {
+        adapter.notifyDataSetChanged();
+        SwingBottomInAnimationAdapter mAnimationAdapter = new SwingBottomInAnimationAdapter(adapter);
+        mAnimationAdapter.setAbsListView(listView);
+        return mAnimationAdapter;
+    }
+
+
+}
