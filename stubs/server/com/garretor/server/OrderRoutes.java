@@ -1,0 +1,25 @@
+package com.garretor.server;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+/**
+ * Orders on the server replacement (stubs/server): the count of the customer's orders in service.
+ */
+class OrderRoutes {
+    static void register(BackendServer server) {
+        server.session("/orderService/c_getServiceOrderCount.json", OrderRoutes::serviceOrderCount);
+    }
+
+    /** The session customer's orders whose state is one of the catalogue's in-service states. */
+    static void serviceOrderCount(Call call) throws IOException {
+        if (!call.ownCustomerId()) {
+            return;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("orderNumber", call.server.store.countOrders(call.customer.customerId,
+                call.server.catalogue.texts("serviceOrderStates")));
+        call.ok(info);
+    }
+}
