@@ -5,6 +5,7 @@ package com.garretor.user.entity;
  */
 public class GongHangCarType {
     private String entry_id; //类型或品牌标识
+    private String entry_name; //类型或品牌名称, shown by CarTypeAdapter
 
     public String getEntry_id() {
         return entry_id;
@@ -14,10 +15,19 @@ public class GongHangCarType {
         this.entry_id = entry_id;
     }
 
+    public String getEntry_name() {
+        return entry_name;
+    }
+
+    public void setEntry_name(String entry_name) {
+        this.entry_name = entry_name;
+    }
+
     @Override
     public String toString() {
         return "GongHangCarType{" +
                 "entry_id='" + entry_id + '\'' +
+                ", entry_name='" + entry_name + '\'' +
                 '}';
     }
 }
