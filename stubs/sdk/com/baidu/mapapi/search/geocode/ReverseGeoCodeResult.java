@@ -1,0 +1,35 @@
+/*
+ * Stand-in for com.baidu.mapapi.search.geocode.ReverseGeoCodeResult of the Baidu search SDK (plain
+ * stand-in, not the SDK): the address of a point and the places near it.
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult {
+    private final LatLng location;
+    private final String address;
+    private final List<PoiInfo> poiList;
+
+    ReverseGeoCodeResult(LatLng location, String address, List<PoiInfo> poiList) {
+        this.location = location;
+        this.address = address;
+        this.poiList = poiList;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    /** The places near the point, nearest first; empty when none is near. */
+    public List<PoiInfo> getPoiList() {
+        return poiList;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.tencent.mm.sdk.openapi.IWXAPI of the old WeChat SDK (plain stand-in, not the
+ * SDK): the app's link to the WeChat client.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+}
