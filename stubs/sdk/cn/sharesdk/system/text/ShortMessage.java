@@ -1,6 +1,6 @@
 /*
- * Stand-in for cn.sharesdk.system.text.ShortMessage of ShareSDK (plain stand-in, not the SDK): the platform that shares to
- * text messages; see Platform for what sharing does here.
+ * Stand-in for cn.sharesdk.system.text.ShortMessage of ShareSDK (plain stand-in, not the SDK): the
+ * platform that shares to text messages; see Platform for what sharing does here.
  */
 package cn.sharesdk.system.text;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for cn.sharesdk.tencent.qq.QQ of ShareSDK (plain stand-in, not the SDK): the platform that shares to
- * QQ; see Platform for what sharing does here.
+ * Stand-in for cn.sharesdk.tencent.qq.QQ of ShareSDK (plain stand-in, not the SDK): the platform
+ * that shares to QQ; see Platform for what sharing does here.
  */
 package cn.sharesdk.tencent.qq;
 

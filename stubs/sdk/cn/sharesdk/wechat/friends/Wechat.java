@@ -1,6 +1,6 @@
 /*
- * Stand-in for cn.sharesdk.wechat.friends.Wechat of ShareSDK (plain stand-in, not the SDK): the platform that shares to
- * WeChat friends; see Platform for what sharing does here.
+ * Stand-in for cn.sharesdk.wechat.friends.Wechat of ShareSDK (plain stand-in, not the SDK): the
+ * platform that shares to WeChat friends; see Platform for what sharing does here.
  */
 package cn.sharesdk.wechat.friends;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for cn.sharesdk.wechat.moments.WechatMoments of ShareSDK (plain stand-in, not the SDK): the platform that shares to
- * WeChat moments; see Platform for what sharing does here.
+ * Stand-in for cn.sharesdk.wechat.moments.WechatMoments of ShareSDK (plain stand-in, not the SDK):
+ * the platform that shares to WeChat moments; see Platform for what sharing does here.
  */
 package cn.sharesdk.wechat.moments;
 
