@@ -34,6 +34,18 @@ public class SwipeBackLayout extends FrameLayout {
     private float mScrollPercent;
     private boolean mFinishing;
 
+    /**
+     * 松手后把内容一帧一帧地滑到终点
+     */
+    private final Runnable mSettleRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mDragHelper.continueSettling(false)) {
+                ViewCompat.postOnAnimation(SwipeBackLayout.this, this);
+            }
+        }
+    };
+
     public SwipeBackLayout(Context context) {
         this(context, null);
     }
@@ -79,7 +91,7 @@ public class SwipeBackLayout extends FrameLayout {
         if (width == 0 || !mDragHelper.smoothSlideViewTo(mContentView, width, 0)) {
             finishActivity();
         } else {
-            ViewCompat.postInvalidateOnAnimation(this);
+            ViewCompat.postOnAnimation(this, mSettleRunnable);
         }
     }
 
@@ -111,13 +123,6 @@ public class SwipeBackLayout extends FrameLayout {
         // A relayout puts the child back at 0; keep it where the drag left it.
         if (mContentView != null && mContentLeft != 0) {
             mContentView.offsetLeftAndRight(mContentLeft - mContentView.getLeft());
-        }
-    }
-
-    @Override
-    public void computeScroll() {
-        if (mDragHelper.continueSettling(true)) {
-            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -183,7 +188,9 @@ public class SwipeBackLayout extends FrameLayout {
         public void onViewReleased(View releasedChild, float xvel, float yvel) {
             int width = releasedChild.getWidth();
             int left = xvel > 0 || (xvel == 0 && mScrollPercent > SCROLL_THRESHOLD) ? width : 0;
-            mDragHelper.settleCapturedViewAt(left, 0);
+            if (mDragHelper.settleCapturedViewAt(left, 0)) {
+                ViewCompat.postOnAnimation(SwipeBackLayout.this, mSettleRunnable);
+            }
             invalidate();
         }
     }
