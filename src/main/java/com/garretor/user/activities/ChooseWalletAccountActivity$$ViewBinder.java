@@ -1,0 +1,46 @@
+package com.garretor.user.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garretor.user.R;
+
+/**
+ * Wires ChooseWalletAccountActivity's bound field and handlers, written by hand in the generated
+ * form.
+ */
+public class ChooseWalletAccountActivity$$ViewBinder<T extends ChooseWalletAccountActivity> implements ButterKnife.ViewBinder<T> {
+
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.chooseWalletAccountListView, "field 'mChooseWalletAccountListView' and method 'onItemClick'");
+    target.mChooseWalletAccountListView = finder.castView(view, R.id.chooseWalletAccountListView, "field 'mChooseWalletAccountListView'");
+    ((AdapterView<?>) view).setOnItemClickListener(
+      new AdapterView.OnItemClickListener() {
+        @Override public void onItemClick(
+          AdapterView<?> p0,
+          View p1,
+          int p2,
+          long p3
+        ) {
+          target.onItemClick(p0, p1, p2, p3);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.chooseWalletAccountBack, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  @Override public void unbind(T target) {
+    target.mChooseWalletAccountListView = null;
+  }
+}
