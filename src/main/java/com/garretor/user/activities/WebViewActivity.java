@@ -12,7 +12,7 @@ import com.garretor.user.R;
 import com.garretor.user.utils.ImageViewTintUtil;
 
 /**
- * Shows one web page of the service (terms, help, charge protocol). Each caller names its page by
+ * Shows one web page of the service (terms, help, charge protocol, an advertisement's link). Each caller names its page by
  * its own action and its own extra keys for the address and the title.
  */
 public class WebViewActivity extends BaseActivity {
@@ -45,6 +45,9 @@ public class WebViewActivity extends BaseActivity {
         } else if ("WalletRechargeProtocolAction".equals(action)) {
             url = intent.getStringExtra("WalletProtocolUrl");
             title = intent.getStringExtra("WalletProtocolTitle");
+        } else if ("AdvertisementAction".equals(action)) {
+            url = intent.getStringExtra("AdvertisementUrl");
+            title = intent.getStringExtra("AdvertisementTitle");
         }
         ((TextView) findViewById(R.id.webViewTitle)).setText(title);
         WebView webView = (WebView) findViewById(R.id.webView);
