@@ -141,8 +141,8 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
     }
 
     /**
-     * The page position doubles as the rent type: 0 is half-day and 1 is full-day. Any other
-     * position matches neither constant, so no expected cost request is made.
+     * The host's page position: 1 is the half-day page and 2 the full-day page; onCreate turns it
+     * into the rent type (0 half-day, 1 full-day).
      */
     public static DailyRentCarFragment newInstance(int position) {
         DailyRentCarFragment fragment = new DailyRentCarFragment();
@@ -156,7 +156,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            rentType = getArguments().getInt("position");
+            rentType = getArguments().getInt("position") - 1;
         }
         if (mDialog == null) {
             mDialog = new LoadingDialog(mContext);
