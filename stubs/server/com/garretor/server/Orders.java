@@ -88,6 +88,18 @@ public class Orders {
         public float expectCost;
         public float expectDistance;
         public int expectDurationTime;
+        public float packageFixPrice;
+        public float packageKm;
+        public int packageMinute;
+        public float packageOutKmPrice;
+        public float packageOutMinutePrice;
+        public String packageOut;
+        public float drivingCharge;
+        public String startPrice;
+        public String kmPrice;
+        public String minutePrice;
+        public String longPrice;
+        public String longKm;
         public float realCostTotal;
         public float realPayTotal;
         public float realDistance;
