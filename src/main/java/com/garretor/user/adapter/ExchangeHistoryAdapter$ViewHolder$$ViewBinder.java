@@ -1,0 +1,30 @@
+package com.garretor.user.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.garretor.user.R;
+
+public class ExchangeHistoryAdapter$ViewHolder$$ViewBinder<T extends ExchangeHistoryAdapter.ViewHolder>
+        implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.exchangeName, "field 'mExchangeName'");
+        target.mExchangeName = (TextView) finder.castView(view, R.id.exchangeName, "field 'mExchangeName'");
+        view = (View) finder.findRequiredView(source, R.id.exchangeValue, "field 'mExchangeValue'");
+        target.mExchangeValue = (TextView) finder.castView(view, R.id.exchangeValue, "field 'mExchangeValue'");
+        view = (View) finder.findRequiredView(source, R.id.exchangeTime, "field 'mExchangeTime'");
+        target.mExchangeTime = (TextView) finder.castView(view, R.id.exchangeTime, "field 'mExchangeTime'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mExchangeName = null;
+        target.mExchangeValue = null;
+        target.mExchangeTime = null;
+    }
+}
