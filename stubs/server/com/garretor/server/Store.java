@@ -97,6 +97,11 @@ class Store {
         return true;
     }
 
+    /** The customer with this id, or null. */
+    synchronized Customer customerById(String customerId) {
+        return customersById.get(customerId);
+    }
+
     /** The customer with this phone, made on the first login. */
     synchronized Customer customerByPhone(String phone) {
         Customer customer = customersByPhone.get(phone);
