@@ -15,11 +15,11 @@ import java.util.Map;
  * restart forgets all of it, as a cookie from before it then shows.
  */
 class Store {
-    /** Re-login codes, as the app checks them (net.Api). */
-    static final String NOT_LOGGED_IN = "err01010";
+    /** Re-login codes, as the app checks them (net.Api) and names their messages (strings.xml). */
+    static final String LOGIN_INVALID = "err01010";
     static final String SESSION_EXPIRED = "err01019";
     static final String LOGGED_IN_ELSEWHERE = "err01020";
-    static final String LOGIN_INVALID = "err01021";
+    static final String NOT_LOGGED_IN = "err01021";
 
     private final SecureRandom random = new SecureRandom();
     private final Catalogue catalogue;
