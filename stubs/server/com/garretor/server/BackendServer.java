@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
+ */
 package com.garretor.server;
 
 import com.sun.net.httpserver.HttpHandler;
@@ -25,7 +29,9 @@ import java.util.logging.Logger;
  * ("POST http://203.0.113.1:8102/touring-car-core-interface/... HTTP/1.1"); the server routes on
  * the URI's path alone, whatever host or port the URI names. Each path has one handler, registered
  * in a map by the route classes (AccountRoutes, AppRoutes, DriverRoutes, OrderRoutes); a path
- * with no handler gets 404.
+ * with no handler gets 404. To answer more URLs, write one static method per path in a route class
+ * and register it there with open() or session(); a new route class is registered in the
+ * constructor.
  */
 public class BackendServer {
     static final Logger LOG = Logger.getLogger("com.garretor.server");

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
+ */
 package com.garretor.server;
 
 import com.google.gson.JsonElement;
@@ -8,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The state of the server replacement (stubs/server), in memory only: customers, sessions, the
@@ -160,7 +165,7 @@ class Store {
     }
 
     /** Orders of the customer whose state is one of the given states. */
-    synchronized int countOrders(String customerId, java.util.Set<String> states) {
+    synchronized int countOrders(String customerId, Set<String> states) {
         int count = 0;
         for (JsonObject order : orders) {
             if (customerId.equals(order.get("customerId").getAsString())
