@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
+ */
 package com.garretor.server;
 
 import com.google.gson.JsonElement;
@@ -8,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The state of the server replacement (stubs/server), in memory only: customers, sessions, the
@@ -15,11 +20,11 @@ import java.util.Map;
  * restart forgets all of it, as a cookie from before it then shows.
  */
 class Store {
-    /** Re-login codes, as the app checks them (net.Api). */
-    static final String NOT_LOGGED_IN = "err01010";
+    /** Re-login codes, as the app checks them (net.Api) and names their messages (strings.xml). */
+    static final String LOGIN_INVALID = "err01010";
     static final String SESSION_EXPIRED = "err01019";
     static final String LOGGED_IN_ELSEWHERE = "err01020";
-    static final String LOGIN_INVALID = "err01021";
+    static final String NOT_LOGGED_IN = "err01021";
 
     private final SecureRandom random = new SecureRandom();
     private final Catalogue catalogue;
@@ -165,7 +170,7 @@ class Store {
     }
 
     /** Orders of the customer whose state is one of the given states. */
-    synchronized int countOrders(String customerId, java.util.Set<String> states) {
+    synchronized int countOrders(String customerId, Set<String> states) {
         int count = 0;
         for (JsonObject order : orders) {
             if (customerId.equals(order.get("customerId").getAsString())
