@@ -67,13 +67,12 @@ final class PickerTestSupport {
                             }
                         }
                     }
-                    return login.code != null && login.finished;
+                    return login.code != null && login.codeSent;
                 }
             });
         } finally {
             smsLog.removeHandler(reader);
         }
-        login.finished = false;
         ApiService.customerLoginByCustomerPhoneAndSmsValidateCodeAction(phone, login.code, "test-device", login);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -107,6 +106,7 @@ final class PickerTestSupport {
         String code;
         String cookie;
         CustomerInfo info;
+        boolean codeSent;
         boolean finished;
 
         @Override
@@ -125,6 +125,7 @@ final class PickerTestSupport {
 
         @Override
         public void onValidateCodeRequestSuccess() {
+            codeSent = true;
         }
 
         @Override
