@@ -1,0 +1,106 @@
+package com.garretor.user.pickers;
+
+import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.garretor.user.R;
+import com.garretor.user.activities.BaseActivity;
+import com.garretor.user.activities.CanUseCouponActivity;
+import com.garretor.user.entity.CouponInfo;
+import com.garretor.user.net.ApiService;
+import com.garretor.user.presenter.UsableCouponListPresenter;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The coupon picker as the booking forms open it, with the coupons the usable-coupon URL gives
+ * for the estimate: one is chosen, then none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CanUseCouponActivityTest {
+
+    @Test
+    public void choosesACouponOrNone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String customerId = PickerTestSupport.login(app, "13600000041");
+        final Coupons coupons = new Coupons();
+        ApiService.getUsableCouponInfoListAction(BaseActivity.getCookieInfo(app), customerId, 120, coupons);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return coupons.list != null;
+            }
+        });
+        // The expired coupon is not offered.
+        assertEquals(2, coupons.list.size());
+
+        CanUseCouponActivity picker = start(coupons.list);
+        ListView list = picker.findViewById(R.id.canUseCouponListView);
+        assertEquals(2, list.getAdapter().getCount());
+        ChoosePositionActivityTest.click(list, 1);
+        assertTrue(picker.isFinishing());
+        Intent chosen = shadowOf(picker).getResultIntent();
+        assertEquals(customerId + "-CP02", chosen.getStringExtra("couponId"));
+        assertEquals("接送机立减券", chosen.getStringExtra("couponName"));
+        assertEquals("30", chosen.getStringExtra("couponMoney"));
+
+        CanUseCouponActivity none = start(coupons.list);
+        none.findViewById(R.id.canUseCouponNotUse).performClick();
+        assertTrue(none.isFinishing());
+        Intent noCoupon = shadowOf(none).getResultIntent();
+        assertNotNull(noCoupon);
+        assertNull(noCoupon.getStringExtra("couponId"));
+        assertNull(noCoupon.getStringExtra("couponName"));
+    }
+
+    private static CanUseCouponActivity start(ArrayList<CouponInfo> couponList) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CanUseCouponActivity.class);
+        intent.setAction("ChooseUsableCouponAction");
+        intent.putExtra("couponList", couponList);
+        return Robolectric.buildActivity(CanUseCouponActivity.class, intent).setup().get();
+    }
+
+    private static class Coupons implements UsableCouponListPresenter {
+        ArrayList<CouponInfo> list;
+
+        @Override
+        public void onUsableCouponRequestSuccess(ArrayList<CouponInfo> coupons) {
+            list = coupons;
+        }
+
+        @Override
+        public void onUsableCouponRequestFailure() {
+        }
+
+        @Override
+        public void onRequestStart() {
+        }
+
+        @Override
+        public void onRequestFinish() {
+        }
+
+        @Override
+        public void onRequestError() {
+        }
+
+        @Override
+        public void onReLogin(String resultCode) {
+        }
+    }
+}
