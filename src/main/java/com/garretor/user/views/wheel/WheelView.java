@@ -442,6 +442,23 @@ public class WheelView extends View {
         } else if (itemHeight == 0) {
             itemHeight = dp(DEF_ITEM_HEIGHT_DP);
         }
+        // Every item takes the same height (an empty one can come out lower than one with text), so
+        // that they line up with the centre band.
+        boolean uneven = false;
+        for (int i = 0; i < itemsLayout.getChildCount(); i++) {
+            View child = itemsLayout.getChildAt(i);
+            if (child.getMeasuredHeight() != itemHeight) {
+                child.getLayoutParams().height = itemHeight;
+                child.forceLayout();
+                uneven = true;
+            }
+        }
+        if (uneven) {
+            itemsLayout.forceLayout();
+            itemsLayout.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            itemsLayout.layout(0, 0, itemsLayout.getMeasuredWidth(), itemsLayout.getMeasuredHeight());
+        }
     }
 
     @Override

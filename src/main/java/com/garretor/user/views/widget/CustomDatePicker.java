@@ -44,9 +44,11 @@ public class CustomDatePicker implements OnWheelChangedListener {
     private final WheelView[] wheels = new WheelView[5];
     private static final String[] UNITS = {"年", "月", "日", "时", "分"};
     private static final int YEAR = 0, MONTH = 1, DAY = 2, HOUR = 3, MINUTE = 4;
+    private static final int VISIBLE_ITEMS = 3;
 
     private Dialog datePickerDialog;
     private boolean showSpecificTime = false;
+    private boolean isLoop = false;
     private boolean refreshing;
 
     public CustomDatePicker(Context context, ResultHandler resultHandler, String startDate, String endDate) {
@@ -82,7 +84,7 @@ public class CustomDatePicker implements OnWheelChangedListener {
         wheels[HOUR] = (WheelView) view.findViewById(R.id.datePickerHour);
         wheels[MINUTE] = (WheelView) view.findViewById(R.id.datePickerMinute);
         for (WheelView wheel : wheels) {
-            wheel.setVisibleItems(3);
+            wheel.setVisibleItems(VISIBLE_ITEMS);
             wheel.addChangingListener(this);
         }
         view.findViewById(R.id.datePickerCancel).setOnClickListener(new View.OnClickListener() {
@@ -108,10 +110,14 @@ public class CustomDatePicker implements OnWheelChangedListener {
         wheels[MINUTE].setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /** Lets every wheel scroll round from its last item to its first and back. */
+    /**
+     * Lets the wheels scroll round from their last item to their first and back; a wheel with no
+     * more items than it shows at once does not, so that no value appears twice.
+     */
     public void setIsLoop(boolean isLoop) {
-        for (WheelView wheel : wheels) {
-            wheel.setCyclic(isLoop);
+        this.isLoop = isLoop;
+        for (int field = YEAR; field <= MINUTE; field++) {
+            wheels[field].setCyclic(isLoop && values.get(field).size() > VISIBLE_ITEMS);
         }
     }
 
@@ -179,6 +185,7 @@ public class CustomDatePicker implements OnWheelChangedListener {
             }
             selected[field] = Math.max(min, Math.min(selected[field], max));
             wheels[field].setViewAdapter(new ArrayWheelAdapter<String>(context, labels));
+            wheels[field].setCyclic(isLoop && labels.length > VISIBLE_ITEMS);
             wheels[field].setCurrentItem(selected[field] - min);
         }
     }

@@ -58,7 +58,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(DEFAULT_TEXT_COLOR);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE);
-        textView.setSingleLine(true);
+        textView.setMaxLines(1);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ITEM_PADDING_DP,
                 context.getResources().getDisplayMetrics());
         textView.setPadding(0, padding, 0, padding);
