@@ -1,0 +1,147 @@
+package com.garretor.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garretor.server.BackendServer;
+import com.garretor.user.activities.BaseActivity;
+import com.garretor.user.activities.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the screen tests share: the server replacement, the SMS codes it logs, running the main
+ * looper until the app's HTTP callbacks have arrived, and logging in through LoginActivity.
+ */
+public final class TestApp {
+    /** Held here: the log manager keeps loggers only weakly, and with them their handlers. */
+    private static final Logger SMS_LOG = Logger.getLogger("com.garretor.server.sms");
+    private static final List<String> SMS = new ArrayList<>();
+    private static boolean listening;
+
+    private TestApp() {
+    }
+
+    /** Starts the server replacement and reads the SMS codes it writes to its log. */
+    public static synchronized void startServer() throws Exception {
+        BackendServer.start();
+        if (!listening) {
+            SMS_LOG.addHandler(new Handler() {
+                @Override
+                public void publish(LogRecord record) {
+                    synchronized (SMS) {
+                        SMS.add(record.getMessage());
+                    }
+                }
+
+                @Override
+                public void flush() {
+                }
+
+                @Override
+                public void close() {
+                }
+            });
+            listening = true;
+        }
+    }
+
+    /** The number of SMS the server has sent so far. */
+    public static int smsCount() {
+        synchronized (SMS) {
+            return SMS.size();
+        }
+    }
+
+    /** The last code sent to the phone, or null. */
+    public static String smsCode(String phone) {
+        return smsCode(phone, 0);
+    }
+
+    /** The last code sent to the phone as the from-th SMS or later, or null. */
+    public static String smsCode(String phone, int from) {
+        String prefix = "SMS to " + phone + ": ";
+        synchronized (SMS) {
+            for (int i = SMS.size() - 1; i >= from; i--) {
+                if (SMS.get(i).startsWith(prefix)) {
+                    return SMS.get(i).substring(prefix.length());
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, where the app's callbacks arrive, until the condition holds. */
+    public static void idleUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in as the customer with this phone through LoginActivity, as a user does. */
+    public static void logIn(final String phone) throws Exception {
+        startServer();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phoneNumber)).setText(phone);
+        final int sent = smsCount();
+        click(login.findViewById(R.id.getPassword));
+        idleUntil("the SMS code", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return smsCode(phone, sent) != null;
+            }
+        });
+        ((EditText) login.findViewById(R.id.password)).setText(smsCode(phone, sent));
+        click(login.findViewById(R.id.login));
+        idleUntil("the login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        assertTrue(BaseActivity.isLogin(RuntimeEnvironment.getApplication()));
+    }
+
+    /**
+     * Clicks the view and runs the main looper: ButterKnife's click listeners ignore every click
+     * until a message on the looper enables them again.
+     */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the activity was finished (for waiting on a screen that closes itself). */
+    public static Callable<Boolean> finished(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
+    }
+}
