@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Stands in for the backend's booking side: the car type list, the expected cost of a ride
@@ -111,14 +112,14 @@ public class Booking {
      * ghl_waitDispatchOrder/c_getExpectCost: the expected distance, duration and cost, with the
      * fare rule's items, for orderType, orderCarTypeId and the four micro-degree coordinates.
      */
-    public static Orders.Order expectCost(Map<String, String> params) {
+    public static Orders.Order expectCost(Function<String, String> params) {
         Orders.Order order = new Orders.Order();
-        order.orderType = params.get("orderType");
-        order.orderCarTypeId = params.get("orderCarTypeId");
-        order.orderBeginAddressLatitude = toInt(params.get("orderBeginAddressLatitude"));
-        order.orderBeginAddressLongitude = toInt(params.get("orderBeginAddressLongitude"));
-        order.orderTargetAddressLatitude = toInt(params.get("orderTargetAddressLatitude"));
-        order.orderTargetAddressLongitude = toInt(params.get("orderTargetAddressLongitude"));
+        order.orderType = params.apply("orderType");
+        order.orderCarTypeId = params.apply("orderCarTypeId");
+        order.orderBeginAddressLatitude = toInt(params.apply("orderBeginAddressLatitude"));
+        order.orderBeginAddressLongitude = toInt(params.apply("orderBeginAddressLongitude"));
+        order.orderTargetAddressLatitude = toInt(params.apply("orderTargetAddressLatitude"));
+        order.orderTargetAddressLongitude = toInt(params.apply("orderTargetAddressLongitude"));
         price(order);
         return order;
     }
@@ -127,26 +128,26 @@ public class Booking {
      * ghl_waitDispatchOrder/c_saveOrder: checks what the backend needs, prices the order again
      * from its own rule and keeps it in {@link Orders} for the customer of the session.
      */
-    public static Orders.Order saveOrder(String customerId, Map<String, String> params) {
+    public static Orders.Order saveOrder(String customerId, Function<String, String> params) {
         Orders.Order order = new Orders.Order();
         order.customerId = customerId;
-        order.orderType = params.get("orderType");
-        order.orderCarTypeId = params.get("orderCarTypeId");
-        order.orderCarTypeName = params.get("orderCarTypeName");
-        order.orderBeginAddress = params.get("orderBeginAddress");
-        order.orderBeginAddressLatitude = toInt(params.get("orderBeginAddressLatitude"));
-        order.orderBeginAddressLongitude = toInt(params.get("orderBeginAddressLongitude"));
-        order.orderTargetAddress = params.get("orderTargetAddress");
-        order.orderTargetAddressLatitude = toInt(params.get("orderTargetAddressLatitude"));
-        order.orderTargetAddressLongitude = toInt(params.get("orderTargetAddressLongitude"));
-        order.useCarTime = params.get("useCarTime");
-        order.useCarEndTime = params.get("useCarEndTime");
-        order.passengerName = params.get("passengerName");
-        order.passengerPhone = params.get("passengerPhone");
-        order.passengerMessage = params.get("passengerMessage");
-        order.flightNumber = params.get("flightNumber");
-        order.couponId = params.get("couponId");
-        order.walletAccountId = params.get("walletAccountId");
+        order.orderType = params.apply("orderType");
+        order.orderCarTypeId = params.apply("orderCarTypeId");
+        order.orderCarTypeName = params.apply("orderCarTypeName");
+        order.orderBeginAddress = params.apply("orderBeginAddress");
+        order.orderBeginAddressLatitude = toInt(params.apply("orderBeginAddressLatitude"));
+        order.orderBeginAddressLongitude = toInt(params.apply("orderBeginAddressLongitude"));
+        order.orderTargetAddress = params.apply("orderTargetAddress");
+        order.orderTargetAddressLatitude = toInt(params.apply("orderTargetAddressLatitude"));
+        order.orderTargetAddressLongitude = toInt(params.apply("orderTargetAddressLongitude"));
+        order.useCarTime = params.apply("useCarTime");
+        order.useCarEndTime = params.apply("useCarEndTime");
+        order.passengerName = params.apply("passengerName");
+        order.passengerPhone = params.apply("passengerPhone");
+        order.passengerMessage = params.apply("passengerMessage");
+        order.flightNumber = params.apply("flightNumber");
+        order.couponId = params.apply("couponId");
+        order.walletAccountId = params.apply("walletAccountId");
         if (isEmpty(order.useCarTime)) {
             throw new Failure(ERR_NO_TIME);
         }
