@@ -1,0 +1,588 @@
+package com.garretor.server;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stands in for the backend's wallet side (stubs/server): the customer's wallet accounts, their
+ * balances and recharge/spend records, the wallet recharge by Alipay or WeChat (an unpaid
+ * recharge is opened; the app's pay stand-ins never pay it, so nothing is credited), the usable
+ * and unusable coupons, and the exchange codes with their history.
+ *
+ * Every customer starts, at the first wallet call, with the accounts, records and coupons of
+ * wallet-data.json beside this class; the exchange codes are shared by all and each can be used
+ * once. A balance is the sum of the account's recharges less the sum of its spends.
+ */
+class WalletRoutes {
+    static final String FILE = "wallet-data.json";
+
+    /** No such wallet account of the customer. */
+    static final String NO_ACCOUNT = "err50001";
+    /** No records (or no more) on the page asked for. */
+    static final String NO_RECORD = "err50002";
+    /** No coupons (or no more) on the page asked for. */
+    static final String NO_COUPON = "err50003";
+    /** A recharge amount that is not a number, not above 0 or above the catalogue's maximum. */
+    static final String BAD_AMOUNT = "err50004";
+    /** An empty exchange code. */
+    static final String EMPTY_CODE = "err50010";
+    /** An exchange code that does not exist. */
+    static final String UNKNOWN_CODE = "err50011";
+    /** An exchange code already used. */
+    static final String USED_CODE = "err50012";
+    /** An exchange code past its expiry. */
+    static final String EXPIRED_CODE = "err50013";
+    /** No exchanges (or no more) on the page asked for. */
+    static final String NO_EXCHANGE = "err50014";
+
+    private static final long DAY = 24L * 3600 * 1000;
+    private static final String PERSONAL = "WAT0001";
+    /** Recharge type of a code exchanged for balance, as the app's record list names it. */
+    private static final String RECHARGE_BY_EXCHANGE = "WRT0005";
+
+    /** The catalogue, as wallet-data.json holds it. */
+    static class Data {
+        int pageSize;
+        float rechargeDiscountRate;
+        String rechargeDiscountRateRemark;
+        float maxRechargeAmount;
+        List<AccountData> accounts;
+        List<CouponData> coupons;
+        List<CodeData> exchangeCodes;
+    }
+
+    static class AccountData {
+        String key;
+        String walletAccountType;
+        String groupCustomerName;
+        String groupDepartmentName;
+        String groupDepartmentEmployeeName;
+        String relationCustomerId;
+        float walletAccountFreezingBalance;
+        List<RecordData> records;
+    }
+
+    static class RecordData {
+        int chargeOut;
+        int daysAgo;
+        String walletAccountDealType;
+        String rechargeType;
+        float realRechargeAmount;
+        float presentRechargeAmount;
+        float dealAmount;
+        String dealContent;
+    }
+
+    static class CouponData {
+        String couponName;
+        String couponDenomination;
+        String couponLimitValue;
+        int purchasedDaysAgo;
+        int validDays;
+        String couponUseRange;
+        String couponRemark;
+        String couponUseState;
+        Integer usedDaysAgo;
+    }
+
+    static class CodeData {
+        String exchangeCodePwd;
+        int exchangeType;
+        String couponTypeName;
+        int couponTypeValidityPeriod;
+        float couponTypeDenomination;
+        float couponTypeLimitValue;
+        float exchangeCodeDenomination;
+        int expiresInDays;
+    }
+
+    /** A wallet account as the app's WalletAccount reads it. */
+    static class Account {
+        String walletAccountId;
+        String walletAccountType;
+        float walletAccountBalance;
+        float walletAccountFreezingBalance;
+        float walletAccountAvaliableBalance;
+        float dealAmount;
+        float totalRechargeAmount;
+        float walletRechargeDiscountRate;
+        String walletRechargeDiscountRateRemark;
+        String groupCustomerName;
+        String groupDepartmentName;
+        String groupDepartmentEmployeeName;
+        String relationCustomerId;
+        transient List<Record> records = new ArrayList<>();
+    }
+
+    /** A record as the app's WalletRecordInfo reads it; chargeOut 1 is a spend, 0 a recharge. */
+    static class Record {
+        transient int chargeOut;
+        String dealTime;
+        String walletAccountDealType;
+        float dealAmount;
+        String dealContent;
+        String rechargeType;
+        float realRechargeAmount;
+        float presentRechargeAmount;
+    }
+
+    /** A coupon as the app's CouponInfo reads it. */
+    static class Coupon {
+        String couponId;
+        String couponName;
+        String couponDenomination;
+        String couponLimitValue;
+        String couponPurchaseTime;
+        String couponExpiredTime;
+        String couponUseRange;
+        String couponRemark;
+        String couponUseState;
+        String couponUseTime;
+        int isFrozen;
+        transient long expires;
+    }
+
+    /** An exchange code as the app's ExchangeCodeInfo reads it. */
+    static class Exchange {
+        String exchangeCodeId;
+        String exchangeCodePwd;
+        int exchangeType;
+        String couponTypeName;
+        int couponTypeValidityPeriod;
+        float couponTypeDenomination;
+        float couponTypeLimitValue;
+        float exchangeCodeDenomination;
+        String exchangeCodeUseState;
+        String exchangeCodeUseTime;
+        String exchangeCodeGetTime;
+        String exchangeCodeExpiredTime;
+    }
+
+    /** A recharge opened by the pay calls; it stays unpaid, as no payment ever reaches it. */
+    static class Recharge {
+        String rechargeId;
+        String customerId;
+        String walletAccountId;
+        float amount;
+        String payWay;
+    }
+
+    /** What one customer has. */
+    static class Wallet {
+        final List<Account> accounts = new ArrayList<>();
+        final List<Coupon> coupons = new ArrayList<>();
+        final List<Exchange> exchanges = new ArrayList<>();
+    }
+
+    private final Data data;
+    private final long started = System.currentTimeMillis();
+    private final Map<String, Wallet> wallets = new HashMap<>();
+    private final Set<String> usedCodes = new HashSet<>();
+    private final List<Recharge> recharges = new ArrayList<>();
+    private int lastNumber;
+
+    private WalletRoutes(Data data) {
+        this.data = data;
+    }
+
+    static void register(BackendServer server) throws IOException {
+        WalletRoutes w = new WalletRoutes(load());
+        server.session("/walletAccount/c_getWalletList.json", w::accountList);
+        server.session("/walletAccount/c_getWalletInfo.json", w::accountInfo);
+        server.session("/walletAccountDeal/c_getWalletDealList.json", w::records);
+        server.session("/pay/c_aliPay.json", w::aliPayRecharge);
+        server.session("/pay/c_wechatPay.json", w::weChatRecharge);
+        server.session("/coupon/c_useableCouponList.json", w::usableCoupons);
+        server.session("/coupon/c_unuseableCouponList.json", w::unusableCoupons);
+        server.session("/exchangeCode/c_exchange.json", w::exchange);
+        server.session("/exchangeCode/c_exchangeList.json", w::exchangeList);
+        server.open("/mobile/chargeProtocol.jsp", WalletRoutes::chargeProtocol);
+    }
+
+    private static Data load() throws IOException {
+        InputStream in = WalletRoutes.class.getResourceAsStream(FILE);
+        if (in == null) {
+            throw new IOException(FILE + " is not on the class path beside " + WalletRoutes.class.getName());
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, Data.class);
+        }
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+    }
+
+    private static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis));
+    }
+
+    private String nextId(String prefix) {
+        lastNumber++;
+        return String.format("%s%06d", prefix, lastNumber);
+    }
+
+    /** The customer's wallet, made from the catalogue at the first call. Call under this lock. */
+    private Wallet wallet(Customer customer) {
+        Wallet wallet = wallets.get(customer.customerId);
+        if (wallet != null) {
+            return wallet;
+        }
+        wallet = new Wallet();
+        long now = System.currentTimeMillis();
+        for (AccountData a : data.accounts) {
+            Account account = new Account();
+            account.walletAccountId = "WA" + customer.customerId + a.key;
+            account.walletAccountType = a.walletAccountType;
+            account.walletAccountFreezingBalance = a.walletAccountFreezingBalance;
+            account.walletRechargeDiscountRate = data.rechargeDiscountRate;
+            account.walletRechargeDiscountRateRemark = data.rechargeDiscountRateRemark;
+            account.groupCustomerName = a.groupCustomerName;
+            account.groupDepartmentName = a.groupDepartmentName;
+            account.groupDepartmentEmployeeName = a.groupDepartmentEmployeeName;
+            account.relationCustomerId = a.relationCustomerId == null ? customer.customerId : a.relationCustomerId;
+            for (RecordData r : a.records) {
+                Record record = new Record();
+                record.chargeOut = r.chargeOut;
+                record.dealTime = time(now - r.daysAgo * DAY);
+                record.walletAccountDealType = r.walletAccountDealType;
+                record.dealAmount = r.dealAmount;
+                record.dealContent = r.dealContent;
+                record.rechargeType = r.rechargeType;
+                record.realRechargeAmount = r.realRechargeAmount;
+                record.presentRechargeAmount = r.presentRechargeAmount;
+                // newest first
+                account.records.add(0, record);
+            }
+            sum(account);
+            wallet.accounts.add(account);
+        }
+        for (CouponData c : data.coupons) {
+            Coupon coupon = new Coupon();
+            coupon.couponId = nextId("CP");
+            coupon.couponName = c.couponName;
+            coupon.couponDenomination = c.couponDenomination;
+            coupon.couponLimitValue = c.couponLimitValue;
+            long purchased = now - c.purchasedDaysAgo * DAY;
+            coupon.couponPurchaseTime = day(purchased);
+            coupon.expires = purchased + c.validDays * DAY;
+            coupon.couponExpiredTime = day(coupon.expires);
+            coupon.couponUseRange = c.couponUseRange;
+            coupon.couponRemark = c.couponRemark;
+            coupon.couponUseState = c.couponUseState;
+            if (c.usedDaysAgo != null) {
+                coupon.couponUseTime = time(now - c.usedDaysAgo * DAY);
+            }
+            wallet.coupons.add(coupon);
+        }
+        wallets.put(customer.customerId, wallet);
+        return wallet;
+    }
+
+    /** Works out the totals and balances from the records. */
+    private static void sum(Account account) {
+        float recharged = 0;
+        float spent = 0;
+        for (Record r : account.records) {
+            if (r.chargeOut == 1) {
+                spent += r.dealAmount;
+            } else {
+                recharged += r.dealAmount;
+            }
+        }
+        account.totalRechargeAmount = recharged;
+        account.dealAmount = spent;
+        account.walletAccountBalance = recharged - spent;
+        account.walletAccountAvaliableBalance = account.walletAccountBalance - account.walletAccountFreezingBalance;
+    }
+
+    private static Account find(Wallet wallet, String walletAccountId) {
+        for (Account account : wallet.accounts) {
+            if (walletAccountId == null ? PERSONAL.equals(account.walletAccountType)
+                    : walletAccountId.equals(account.walletAccountId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static int page(Call call) {
+        try {
+            return Math.max(1, Integer.parseInt(call.param("pageIndex")));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** The page's part of the list, or null when the page holds nothing. */
+    private <T> List<T> pageOf(List<T> list, int page) {
+        int from = (page - 1) * data.pageSize;
+        if (from >= list.size()) {
+            return null;
+        }
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + data.pageSize)));
+    }
+
+    /** The customer's accounts, the personal one first. */
+    void accountList(Call call) throws IOException {
+        if (!call.ownCustomerId()) {
+            return;
+        }
+        synchronized (this) {
+            call.ok(wallet(call.customer).accounts);
+        }
+    }
+
+    /** One account's balances; with no walletAccountId, the personal account's. */
+    void accountInfo(Call call) throws IOException {
+        synchronized (this) {
+            Account account = find(wallet(call.customer), call.param("walletAccountId"));
+            if (account == null) {
+                call.fail(NO_ACCOUNT, "账户不存在");
+            } else {
+                call.ok(account);
+            }
+        }
+    }
+
+    /** A page of one account's spends (chargeOut 1) or recharges (chargeOut 0), newest first. */
+    void records(Call call) throws IOException {
+        int chargeOut = "1".equals(call.param("chargeOut")) ? 1 : 0;
+        synchronized (this) {
+            Account account = find(wallet(call.customer), call.param("walletAccountId"));
+            if (account == null) {
+                call.fail(NO_ACCOUNT, "账户不存在");
+                return;
+            }
+            List<Record> list = new ArrayList<>();
+            for (Record r : account.records) {
+                if (r.chargeOut == chargeOut) {
+                    list.add(r);
+                }
+            }
+            List<Record> page = pageOf(list, page(call));
+            if (page == null) {
+                call.fail(NO_RECORD, "暂无记录");
+            } else {
+                call.ok(page);
+            }
+        }
+    }
+
+    /**
+     * Opens a recharge of the personal account for the amount, or null after answering that the
+     * amount is wrong.
+     */
+    private Recharge openRecharge(Call call, String payWay) throws IOException {
+        if (!call.ownCustomerId()) {
+            return null;
+        }
+        float amount;
+        try {
+            amount = Float.parseFloat(call.param("networkPaymentAmount"));
+        } catch (NumberFormatException | NullPointerException e) {
+            amount = 0;
+        }
+        if (!(amount > 0) || amount > data.maxRechargeAmount) {
+            call.fail(BAD_AMOUNT, "充值金额不合法");
+            return null;
+        }
+        Recharge recharge = new Recharge();
+        recharge.rechargeId = nextId("RC");
+        recharge.customerId = call.customer.customerId;
+        recharge.walletAccountId = find(wallet(call.customer), null).walletAccountId;
+        recharge.amount = amount;
+        recharge.payWay = payWay;
+        recharges.add(recharge);
+        BackendServer.LOG.info("recharge " + recharge.rechargeId + " of " + amount + " by " + payWay + " opened, unpaid");
+        return recharge;
+    }
+
+    /** Alipay's order string of an opened recharge, as the app hands it to the pay call. */
+    void aliPayRecharge(Call call) throws IOException {
+        synchronized (this) {
+            Recharge recharge = openRecharge(call, "alipay");
+            if (recharge != null) {
+                Map<String, String> result = new HashMap<>();
+                result.put("payInfo", "out_trade_no=" + recharge.rechargeId + "&total_amount=" + recharge.amount
+                        + "&subject=钱包充值");
+                call.ok(result);
+            }
+        }
+    }
+
+    /** WeChat's prepay fields of an opened recharge, as the app's GetPreParIdInfo reads them. */
+    void weChatRecharge(Call call) throws IOException {
+        synchronized (this) {
+            Recharge recharge = openRecharge(call, "wechat");
+            if (recharge != null) {
+                Map<String, String> result = new HashMap<>();
+                result.put("appId", "YOUR_WECHAT_APP_ID");
+                result.put("partnerid", "YOUR_WECHAT_PARTNER_ID");
+                result.put("prepayId", "wx" + recharge.rechargeId);
+                result.put("packAge", "Sign=WXPay");
+                result.put("nonceStr", Long.toHexString(System.nanoTime()));
+                result.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                call.ok(result);
+            }
+        }
+    }
+
+    /** Unused coupons past their expiry turn expired ("2"). */
+    private static void expire(Wallet wallet) {
+        long now = System.currentTimeMillis();
+        for (Coupon coupon : wallet.coupons) {
+            if ("0".equals(coupon.couponUseState) && coupon.expires < now) {
+                coupon.couponUseState = "2";
+            }
+        }
+    }
+
+    private void coupons(Call call, boolean usable) throws IOException {
+        if (!call.ownCustomerId()) {
+            return;
+        }
+        synchronized (this) {
+            Wallet wallet = wallet(call.customer);
+            expire(wallet);
+            List<Coupon> list = new ArrayList<>();
+            for (Coupon coupon : wallet.coupons) {
+                if ("0".equals(coupon.couponUseState) == usable) {
+                    list.add(coupon);
+                }
+            }
+            List<Coupon> page = pageOf(list, page(call));
+            if (page == null) {
+                call.fail(NO_COUPON, "暂无相关代金券");
+            } else {
+                call.ok(page);
+            }
+        }
+    }
+
+    void usableCoupons(Call call) throws IOException {
+        coupons(call, true);
+    }
+
+    void unusableCoupons(Call call) throws IOException {
+        coupons(call, false);
+    }
+
+    /**
+     * Uses the code: a coupon code (exchangeType 1) gives the customer a coupon valid for the code's
+     * period, a balance code credits the personal account with a recharge record.
+     */
+    void exchange(Call call) throws IOException {
+        if (!call.ownCustomerId()) {
+            return;
+        }
+        String pwd = call.param("exchangeCode") == null ? "" : call.param("exchangeCode").trim();
+        if (pwd.isEmpty()) {
+            call.fail(EMPTY_CODE, "请输入兑换码");
+            return;
+        }
+        synchronized (this) {
+            CodeData code = null;
+            for (CodeData c : data.exchangeCodes) {
+                if (c.exchangeCodePwd.equalsIgnoreCase(pwd)) {
+                    code = c;
+                }
+            }
+            if (code == null) {
+                call.fail(UNKNOWN_CODE, "兑换码不存在");
+                return;
+            }
+            if (usedCodes.contains(code.exchangeCodePwd)) {
+                call.fail(USED_CODE, "兑换码已被使用");
+                return;
+            }
+            long now = System.currentTimeMillis();
+            long codeExpires = started + code.expiresInDays * DAY;
+            if (codeExpires < now) {
+                call.fail(EXPIRED_CODE, "兑换码已过期");
+                return;
+            }
+            usedCodes.add(code.exchangeCodePwd);
+            Wallet wallet = wallet(call.customer);
+            if (code.exchangeType == 1) {
+                Coupon coupon = new Coupon();
+                coupon.couponId = nextId("CP");
+                coupon.couponName = code.couponTypeName;
+                coupon.couponDenomination = String.valueOf(code.couponTypeDenomination);
+                coupon.couponLimitValue = String.valueOf(code.couponTypeLimitValue);
+                coupon.couponPurchaseTime = day(now);
+                coupon.expires = now + code.couponTypeValidityPeriod * DAY;
+                coupon.couponExpiredTime = day(coupon.expires);
+                coupon.couponUseRange = "全部用车类型";
+                coupon.couponRemark = "兑换码兑换";
+                coupon.couponUseState = "0";
+                wallet.coupons.add(0, coupon);
+            } else {
+                Account account = find(wallet, null);
+                Record record = new Record();
+                record.chargeOut = 0;
+                record.dealTime = time(now);
+                record.dealAmount = code.exchangeCodeDenomination;
+                record.dealContent = "兑换码兑换";
+                record.rechargeType = RECHARGE_BY_EXCHANGE;
+                account.records.add(0, record);
+                sum(account);
+            }
+            Exchange exchange = new Exchange();
+            exchange.exchangeCodeId = nextId("EC");
+            exchange.exchangeCodePwd = code.exchangeCodePwd;
+            exchange.exchangeType = code.exchangeType;
+            exchange.couponTypeName = code.couponTypeName;
+            exchange.couponTypeValidityPeriod = code.couponTypeValidityPeriod;
+            exchange.couponTypeDenomination = code.couponTypeDenomination;
+            exchange.couponTypeLimitValue = code.couponTypeLimitValue;
+            exchange.exchangeCodeDenomination = code.exchangeCodeDenomination;
+            exchange.exchangeCodeUseState = "1";
+            exchange.exchangeCodeUseTime = time(now);
+            exchange.exchangeCodeGetTime = time(now);
+            exchange.exchangeCodeExpiredTime = day(codeExpires);
+            wallet.exchanges.add(0, exchange);
+            call.ok("兑换成功");
+        }
+    }
+
+    /** A page of the customer's exchanges, newest first. */
+    void exchangeList(Call call) throws IOException {
+        if (!call.ownCustomerId()) {
+            return;
+        }
+        synchronized (this) {
+            List<Exchange> page = pageOf(wallet(call.customer).exchanges, page(call));
+            if (page == null) {
+                call.fail(NO_EXCHANGE, "暂无兑换记录");
+            } else {
+                call.ok(page);
+            }
+        }
+    }
+
+    /** The recharge terms page that the wallet screen links to. */
+    static void chargeProtocol(Call call) throws IOException {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>充值协议</title></head><body>"
+                + "<h3>充值协议</h3>"
+                + "<p>1. 充值金额存入您的钱包账户,可用于支付用车费用,不可提现。</p>"
+                + "<p>2. 按充值倍率赠送的金额与实充金额一并到账,赠送部分不开具发票。</p>"
+                + "<p>3. 单次充值金额不超过100000元。</p>"
+                + "</body></html>";
+        call.send(200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+}
