@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -199,7 +201,7 @@ class WalletRoutes {
         this.data = data;
     }
 
-    static void register(BackendServer server) throws IOException {
+    static void register(BackendServer server) {
         WalletRoutes w = new WalletRoutes(load());
         server.session("/walletAccount/c_getWalletList.json", w::accountList);
         server.session("/walletAccount/c_getWalletInfo.json", w::accountInfo);
@@ -213,13 +215,15 @@ class WalletRoutes {
         server.open("/mobile/chargeProtocol.jsp", WalletRoutes::chargeProtocol);
     }
 
-    private static Data load() throws IOException {
+    private static Data load() {
         InputStream in = WalletRoutes.class.getResourceAsStream(FILE);
         if (in == null) {
-            throw new IOException(FILE + " is not on the class path beside " + WalletRoutes.class.getName());
+            throw new IllegalStateException(FILE + " is not on the class path beside " + WalletRoutes.class.getName());
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new Gson().fromJson(reader, Data.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -522,8 +526,8 @@ class WalletRoutes {
                 Coupon coupon = new Coupon();
                 coupon.couponId = nextId("CP");
                 coupon.couponName = code.couponTypeName;
-                coupon.couponDenomination = String.valueOf(code.couponTypeDenomination);
-                coupon.couponLimitValue = String.valueOf(code.couponTypeLimitValue);
+                coupon.couponDenomination = new DecimalFormat("#.##").format(code.couponTypeDenomination);
+                coupon.couponLimitValue = new DecimalFormat("#.##").format(code.couponTypeLimitValue);
                 coupon.couponPurchaseTime = day(now);
                 coupon.expires = now + code.couponTypeValidityPeriod * DAY;
                 coupon.couponExpiredTime = day(coupon.expires);
