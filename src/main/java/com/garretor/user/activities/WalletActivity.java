@@ -195,8 +195,7 @@ public class WalletActivity extends BaseActivity implements WalletBalancePresent
                 mManuallyRecharge.setText("1000");
                 break;
             case R.id.walletConfirmPay:
-                // The pay button currently only shows this notice.
-                Toast.makeText(this,"充值功能正在建设中!",Toast.LENGTH_SHORT).show();
+                showChoosePayWayDialog();
                 break;
         }
     }
