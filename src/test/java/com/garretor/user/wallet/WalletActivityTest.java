@@ -1,0 +1,83 @@
+package com.garretor.user.wallet;
+
+import static com.garretor.user.wallet.WalletTestSupport.await;
+import static com.garretor.user.wallet.WalletTestSupport.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.garretor.user.R;
+import com.garretor.user.activities.WalletActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WalletTestSupport.startServer();
+    }
+
+    @Test
+    public void anAlipayRechargeStaysUnpaid() throws Exception {
+        WalletTestSupport.login("13800110003");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
+                WalletTestSupport.openAccount(0)).setup().get();
+        awaitText(wallet, R.id.balance, "105.5");
+
+        wallet.findViewById(R.id.walletMoneyOne).performClick();
+        // The binder's click listeners take one click per pass of the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        wallet.findViewById(R.id.walletConfirmPay).performClick();
+        // The sheet fills in its rows once its window is attached.
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ActionSheetDialog && sheet.isShowing());
+        ListView ways = find(sheet.getWindow().getDecorView());
+        ways.performItemClick(ways.getChildAt(0), 0, 0);
+
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "支付失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        // Nothing was paid, so a fresh look at the wallet shows the same balance.
+        WalletActivity again = Robolectric.buildActivity(WalletActivity.class,
+                WalletTestSupport.openAccount(0)).setup().get();
+        awaitText(again, R.id.balance, "105.5");
+        assertEquals("170.0元", ((android.widget.TextView) again.findViewById(R.id.historyRecharge)).getText().toString());
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
