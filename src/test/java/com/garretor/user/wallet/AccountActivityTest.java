@@ -1,6 +1,6 @@
 package com.garretor.user.wallet;
 
-import static com.garretor.user.wallet.WalletTestSupport.await;
+import static com.garretor.user.TestApp.idleUntil;
 import static com.garretor.user.wallet.WalletTestSupport.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.AccountActivity;
 import com.garretor.user.activities.BusinessAccountDetailActivity;
 import com.garretor.user.activities.RechargeAndSpendListActivity;
@@ -28,15 +29,15 @@ public class AccountActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        WalletTestSupport.startServer();
+        TestApp.startServer();
     }
 
     @Test
     public void showsTheAccountsAndThePersonalBalance() throws Exception {
-        WalletTestSupport.login("13800110001");
+        TestApp.logIn("13800110001");
         final AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class).setup().get();
         final ListView list = (ListView) accounts.findViewById(R.id.accountListView);
-        await(new Callable<Boolean>() {
+        idleUntil("the accounts", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null;
@@ -57,7 +58,7 @@ public class AccountActivityTest {
 
     @Test
     public void opensTheBusinessAccountAndItsSpendRecords() throws Exception {
-        WalletTestSupport.login("13800110002");
+        TestApp.logIn("13800110002");
         Intent intent = WalletTestSupport.openAccount(1);
         assertEquals(BusinessAccountDetailActivity.class.getName(), intent.getComponent().getClassName());
         BusinessAccountDetailActivity detail = Robolectric.buildActivity(BusinessAccountDetailActivity.class, intent)
@@ -65,13 +66,13 @@ public class AccountActivityTest {
         awaitText(detail, R.id.balance, "1759.4");
         awaitText(detail, R.id.historySpend, "240.6元");
 
-        detail.findViewById(R.id.historySpendLayout).performClick();
+        TestApp.click(detail.findViewById(R.id.historySpendLayout));
         Intent records = shadowOf(detail).getNextStartedActivity();
         assertEquals(RechargeAndSpendListActivity.class.getName(), records.getComponent().getClassName());
         RechargeAndSpendListActivity screen = Robolectric.buildActivity(RechargeAndSpendListActivity.class, records)
                 .setup().get();
         final ListView list = (ListView) screen.findViewById(android.R.id.list);
-        await(new Callable<Boolean>() {
+        idleUntil("the records", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null && !list.getAdapter().isEmpty();

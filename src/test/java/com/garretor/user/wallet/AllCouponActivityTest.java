@@ -1,6 +1,6 @@
 package com.garretor.user.wallet;
 
-import static com.garretor.user.wallet.WalletTestSupport.await;
+import static com.garretor.user.TestApp.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.AllCouponActivity;
 import com.garretor.user.entity.CouponInfo;
 import com.garretor.user.fragment.CanUseCouponListFragment;
@@ -28,12 +29,12 @@ public class AllCouponActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        WalletTestSupport.startServer();
+        TestApp.startServer();
     }
 
     @Test
     public void listsUsableThenUnusableCoupons() throws Exception {
-        WalletTestSupport.login("13800110006");
+        TestApp.logIn("13800110006");
         AllCouponActivity screen = Robolectric.buildActivity(AllCouponActivity.class).setup().get();
         assertEquals("[新用户专享券 0, 接送机立减券 0]", coupons(screen, CanUseCouponListFragment.class));
 
@@ -51,7 +52,7 @@ public class AllCouponActivityTest {
             }
         }
         final ListView list = (ListView) fragment.getView().findViewById(android.R.id.list);
-        await(new Callable<Boolean>() {
+        idleUntil("the coupons", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null && !list.getAdapter().isEmpty();

@@ -1,17 +1,16 @@
 package com.garretor.user.wallet;
 
-import static com.garretor.user.wallet.WalletTestSupport.await;
+import static com.garretor.user.TestApp.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.ExchangeCodeActivity;
 import com.garretor.user.dialog.ExchangeResultDialog;
 
@@ -30,16 +29,16 @@ public class ExchangeCodeActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        WalletTestSupport.startServer();
+        TestApp.startServer();
     }
 
     @Test
     public void aCouponCodeGivesItsCoupon() throws Exception {
-        WalletTestSupport.login("13800110004");
+        TestApp.logIn("13800110004");
         ExchangeCodeActivity screen = Robolectric.buildActivity(ExchangeCodeActivity.class).setup().get();
         assertEquals("兑换成功", exchange(screen, "GT20CP0003"));
         final ListView history = (ListView) screen.findViewById(android.R.id.list);
-        await(new Callable<Boolean>() {
+        idleUntil("the exchange history", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return history.getAdapter() != null && !history.getAdapter().isEmpty();
@@ -52,7 +51,7 @@ public class ExchangeCodeActivityTest {
 
     @Test
     public void anEmptyOrUnknownCodeGetsItsMessage() throws Exception {
-        WalletTestSupport.login("13800110005");
+        TestApp.logIn("13800110005");
         ExchangeCodeActivity screen = Robolectric.buildActivity(ExchangeCodeActivity.class).setup().get();
         assertEquals("请输入兑换码", exchange(screen, ""));
         assertEquals("兑换码不存在", exchange(screen, "NOSUCHCODE"));
@@ -60,12 +59,11 @@ public class ExchangeCodeActivityTest {
 
     /** Sends the code from the screen and returns the text of the result dialog it shows. */
     private static String exchange(ExchangeCodeActivity screen, String code) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         final int shownBefore = ShadowDialog.getShownDialogs().size();
         final Dialog[] result = new Dialog[1];
         ((EditText) screen.findViewById(R.id.exchangeCodeInput)).setText(code);
-        screen.findViewById(R.id.exchangeCodeConfirm).performClick();
-        await(new Callable<Boolean>() {
+        TestApp.click(screen.findViewById(R.id.exchangeCodeConfirm));
+        idleUntil("the result dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 // A success reloads the history, so a loading dialog may show after the result.

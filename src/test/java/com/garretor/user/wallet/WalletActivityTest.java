@@ -1,19 +1,18 @@
 package com.garretor.user.wallet;
 
-import static com.garretor.user.wallet.WalletTestSupport.await;
+import static com.garretor.user.TestApp.idleUntil;
 import static com.garretor.user.wallet.WalletTestSupport.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.WalletActivity;
 
 import java.util.concurrent.Callable;
@@ -31,28 +30,25 @@ public class WalletActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        WalletTestSupport.startServer();
+        TestApp.startServer();
     }
 
     @Test
     public void anAlipayRechargeStaysUnpaid() throws Exception {
-        WalletTestSupport.login("13800110003");
+        TestApp.logIn("13800110003");
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
                 WalletTestSupport.openAccount(0)).setup().get();
         awaitText(wallet, R.id.balance, "105.5");
 
-        wallet.findViewById(R.id.walletMoneyOne).performClick();
-        // The binder's click listeners take one click per pass of the main looper.
-        shadowOf(Looper.getMainLooper()).idle();
-        wallet.findViewById(R.id.walletConfirmPay).performClick();
-        // The sheet fills in its rows once its window is attached.
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(wallet.findViewById(R.id.walletMoneyOne));
+        // The sheet fills in its rows once its window is attached, as the looper runs.
+        TestApp.click(wallet.findViewById(R.id.walletConfirmPay));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof ActionSheetDialog && sheet.isShowing());
         ListView ways = find(sheet.getWindow().getDecorView());
         ways.performItemClick(ways.getChildAt(0), 0, 0);
 
-        await(new Callable<Boolean>() {
+        idleUntil("the unpaid answer", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "支付失败".equals(ShadowToast.getTextOfLatestToast());

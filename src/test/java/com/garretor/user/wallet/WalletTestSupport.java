@@ -1,117 +1,35 @@
 package com.garretor.user.wallet;
 
+import static com.garretor.user.TestApp.idleUntil;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.garretor.server.BackendServer;
 import com.garretor.user.R;
 import com.garretor.user.activities.AccountActivity;
-import com.garretor.user.activities.BaseActivity;
-import com.garretor.user.activities.LoginActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
- * What the wallet tests share: the server replacement, signing in through the login screen with
- * the code from the server's SMS log, waiting for xUtils' answers on the main looper, and opening
- * an account from the account list as the drawer's wallet entry does.
+ * What the wallet tests share beside TestApp: opening an account from the account list, as the
+ * drawer's wallet entry does, and waiting for a text.
  */
 final class WalletTestSupport {
 
     private WalletTestSupport() {
     }
 
-    static void startServer() throws Exception {
-        BackendServer.start();
-    }
-
-    /** Runs the main looper until the condition holds, while xUtils' thread talks to the server. */
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("the screen did not get there in time");
-    }
-
-    /** Signs in as the login screen does: asks for the code, reads it from the SMS log, logs in. */
-    static void login(final String phone) throws Exception {
-        final List<String> sms = new ArrayList<>();
-        Handler reader = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                synchronized (sms) {
-                    sms.add(record.getMessage());
-                }
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        Logger smsLog = Logger.getLogger("com.garretor.server.sms");
-        smsLog.addHandler(reader);
-        try {
-            ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-            final LoginActivity login = controller.get();
-            ((EditText) login.findViewById(R.id.phoneNumber)).setText(phone);
-            login.findViewById(R.id.getPassword).performClick();
-            final String prefix = "SMS to " + phone + ": ";
-            final String[] code = new String[1];
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    synchronized (sms) {
-                        for (String line : sms) {
-                            if (line.startsWith(prefix)) {
-                                code[0] = line.substring(prefix.length()).trim();
-                            }
-                        }
-                    }
-                    return code[0] != null;
-                }
-            });
-            ((EditText) login.findViewById(R.id.password)).setText(code[0]);
-            login.findViewById(R.id.login).performClick();
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return BaseActivity.isLogin(login);
-                }
-            });
-            controller.pause().stop().destroy();
-        } finally {
-            smsLog.removeHandler(reader);
-        }
-    }
-
     /** Opens the account list, waits for its rows and taps the row: the intent it starts. */
-    static Intent openAccount(final int row) throws Exception {
-        final AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class).setup().get();
+    static Intent openAccount(final int row) {
+        AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class).setup().get();
         final ListView list = (ListView) accounts.findViewById(R.id.accountListView);
-        await(new Callable<Boolean>() {
+        idleUntil("the accounts", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getCount() > row;
@@ -124,12 +42,11 @@ final class WalletTestSupport {
     }
 
     /** Waits until the screen's TextView shows the text. */
-    static void awaitText(final Activity screen, final int id, final String text) throws Exception {
-        await(new Callable<Boolean>() {
+    static void awaitText(final Activity screen, final int id, final String text) {
+        idleUntil(text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                android.widget.TextView view = (android.widget.TextView) screen.findViewById(id);
-                return text.equals(view.getText().toString());
+                return text.equals(((TextView) screen.findViewById(id)).getText().toString());
             }
         });
     }
