@@ -1,0 +1,79 @@
+package com.garretor.user.wallet;
+
+import static com.garretor.user.TestApp.idleUntil;
+import static com.garretor.user.wallet.WalletTestSupport.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.garretor.user.R;
+import com.garretor.user.TestApp;
+import com.garretor.user.activities.WalletActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.startServer();
+    }
+
+    @Test
+    public void anAlipayRechargeStaysUnpaid() throws Exception {
+        TestApp.logIn("13800110003");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
+                WalletTestSupport.openAccount(0)).setup().get();
+        awaitText(wallet, R.id.balance, "105.5");
+
+        TestApp.click(wallet.findViewById(R.id.walletMoneyOne));
+        // The sheet fills in its rows once its window is attached, as the looper runs.
+        TestApp.click(wallet.findViewById(R.id.walletConfirmPay));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ActionSheetDialog && sheet.isShowing());
+        ListView ways = find(sheet.getWindow().getDecorView());
+        ways.performItemClick(ways.getChildAt(0), 0, 0);
+
+        idleUntil("the unpaid answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "支付失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        // Nothing was paid, so a fresh look at the wallet shows the same balance.
+        WalletActivity again = Robolectric.buildActivity(WalletActivity.class,
+                WalletTestSupport.openAccount(0)).setup().get();
+        awaitText(again, R.id.balance, "105.5");
+        assertEquals("170.0元", ((android.widget.TextView) again.findViewById(R.id.historyRecharge)).getText().toString());
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
