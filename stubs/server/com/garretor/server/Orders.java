@@ -120,6 +120,11 @@ public class Orders {
         public String orderCancelReason;
         public int commentQuality;
         public String commentContent;
+        public String orderBeginAddressDetail;
+        public String orderTargetAddressDetail;
+        public String acceptOrderCarTypeName;
+        public float driverJudgeScore;
+        public String arriveBeginAddressTime;
     }
 
     private static final Map<String, Order> ORDERS = new LinkedHashMap<>();
