@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.CancelOrderReasonActivity;
 import com.garretor.user.activities.MainActivity;
 import com.garretor.user.activities.UnCompletedAppointmentJourneyDetailActivity;
@@ -48,11 +49,10 @@ public class FollowingOrdersTest {
     private static final int TARGET_LNG = 114029300;
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Passenger passenger = new Passenger();
 
     @Test
     public void aWaitingOrderIsTakenByADriverWhoComes() throws Exception {
-        passenger.login(app, "13800001001");
+        Passenger passenger = new Passenger("13800001001");
         OrderDetailInfo order = passenger.order("OT00002", NEAR_LAT, NEAR_LNG, TARGET_LAT, TARGET_LNG);
         final Activity screen = openWaiting(order);
         final View driverInfo = screen.findViewById(R.id.unCompletedAppointmentJourneyDetailDriverInfoLayout);
@@ -81,7 +81,7 @@ public class FollowingOrdersTest {
 
     @Test
     public void anOrderNoDriverTookIsSentAgain() throws Exception {
-        passenger.login(app, "13800001002");
+        Passenger passenger = new Passenger("13800001002");
         // In Beijing, far from every driver: nobody takes it by himself.
         OrderDetailInfo order = passenger.order("OT00002", 39908700, 116397500, 39990000, 116480000);
         final Activity screen = openWaiting(order);
@@ -90,7 +90,7 @@ public class FollowingOrdersTest {
         assertTrue(resend.isShowing());
         assertEquals("您的订单超过2分钟没有响应", ((TextView) resend.findViewById(R.id.contentTwoButtonContent)).getText().toString());
 
-        resend.findViewById(R.id.contentTwoButtonConfirm).performClick();
+        TestApp.click(resend.findViewById(R.id.contentTwoButtonConfirm));
         runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -103,7 +103,7 @@ public class FollowingOrdersTest {
 
     @Test
     public void anOrderIsCancelledWithAReasonAndTheWaitingFee() throws Exception {
-        passenger.login(app, "13800001003");
+        Passenger passenger = new Passenger("13800001003");
         OrderDetailInfo order = passenger.order("OT00002", NEAR_LAT, NEAR_LNG, TARGET_LAT, TARGET_LNG);
         final Activity detail = openWaiting(order);
         // The driver takes it, comes and then waits at the start place beyond the free minutes.
@@ -114,7 +114,7 @@ public class FollowingOrdersTest {
                 return spoken("司机已到达");
             }
         });
-        detail.findViewById(R.id.unCompletedAppointmentJourneyDetailCancelOrder).performClick();
+        TestApp.click(detail.findViewById(R.id.unCompletedAppointmentJourneyDetailCancelOrder));
         Intent cancelIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(CancelOrderReasonActivity.class.getName(), cancelIntent.getComponent().getClassName());
         assertEquals("OS00004", cancelIntent.getStringExtra("orderState"));
@@ -135,7 +135,7 @@ public class FollowingOrdersTest {
 
         shadowOf(reasons).populateItems();
         reasons.performItemClick(reasons.getChildAt(1), 1, 1);
-        cancel.findViewById(R.id.cancelOrderReasonConfirm).performClick();
+        TestApp.click(cancel.findViewById(R.id.cancelOrderReasonConfirm));
         runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -151,7 +151,7 @@ public class FollowingOrdersTest {
 
     @Test
     public void theUnfinishedOrdersAreListedAndOpenTheirScreens() throws Exception {
-        passenger.login(app, "13800001004");
+        Passenger passenger = new Passenger("13800001004");
         OrderDetailInfo near = passenger.order("OT00002", NEAR_LAT, NEAR_LNG, TARGET_LAT, TARGET_LNG);
         OrderDetailInfo far = passenger.order("OT00002", 39908700, 116397500, 39990000, 116480000);
         Intent intent = new Intent(app, UnCompletedJourneyActivity.class);

@@ -1,92 +1,48 @@
 package com.garretor.user.following;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.garretor.server.BackendServer;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.BaseActivity;
-import com.garretor.user.entity.CustomerInfo;
 import com.garretor.user.entity.OrderDetailInfo;
 import com.garretor.user.net.ApiService;
-import com.garretor.user.presenter.LoginPresenter;
 import com.garretor.user.presenter.SubmitOrderPresenter;
 import com.garretor.user.presenter.UnCompleteOrderDetailPresenter;
-import com.garretor.user.presenter.ValidateCodePresenter;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the tests of following orders do as the passenger and as the drivers' side: sign in through
- * the server's SMS code and login (as LoginActivity stores it), place an order through the app's
- * own submit call, and make the server replacement's own calls (time passing, trip start).
+ * What the tests of following orders do as the passenger and as the drivers' side: log in, place an
+ * order through the app's own submit call, read it back, and make the server replacement's own
+ * calls (time passing for its drivers).
  */
-class Passenger implements LoginPresenter, ValidateCodePresenter, SubmitOrderPresenter, UnCompleteOrderDetailPresenter {
-    private volatile String smsCode;
+class Passenger implements SubmitOrderPresenter, UnCompleteOrderDetailPresenter {
+    private final String cookie;
+    private final String customerId;
+    private final String phone;
     private volatile boolean done;
-    private String cookie;
-    private CustomerInfo customer;
     private String orderId;
     private volatile OrderDetailInfo detail;
 
-    /** Signs in with the code the server's log shows and keeps the login as LoginActivity does. */
-    String login(Context context, String phone) throws Exception {
-        BackendServer.start();
-        Logger smsLog = Logger.getLogger("com.garretor.server.sms");
-        final String prefix = "SMS to " + phone + ": ";
-        Handler reader = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                if (record.getMessage().startsWith(prefix)) {
-                    smsCode = record.getMessage().substring(prefix.length());
-                }
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        smsLog.addHandler(reader);
-        try {
-            ApiService.customerGetSmsValidateCodeAction(phone, this);
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return smsCode != null;
-                }
-            });
-        } finally {
-            smsLog.removeHandler(reader);
-        }
-        done = false;
-        ApiService.customerLoginByCustomerPhoneAndSmsValidateCodeAction(phone, smsCode, "test-device", this);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return done;
-            }
-        });
-        assertNotNull("no login", customer);
-        BaseActivity.saveCookieInfo(context, cookie);
-        BaseActivity.LoginSuccess(context, customer.getCustomerId());
-        return customer.getCustomerId();
+    /** Logs in as the customer with this phone through LoginActivity, and keeps what it stored. */
+    Passenger(String phone) throws Exception {
+        TestApp.logIn(phone);
+        Context context = RuntimeEnvironment.getApplication();
+        cookie = BaseActivity.getCookieInfo(context);
+        customerId = BaseActivity.getCustomerId(context);
+        this.phone = phone;
     }
 
     /**
@@ -96,7 +52,7 @@ class Passenger implements LoginPresenter, ValidateCodePresenter, SubmitOrderPre
      */
     OrderDetailInfo order(String orderType, int beginLat, int beginLng, int targetLat, int targetLng) {
         OrderDetailInfo info = new OrderDetailInfo();
-        info.setCustomerId(customer.getCustomerId());
+        info.setCustomerId(customerId);
         info.setOrderType(orderType);
         info.setOrderCarTypeId("CT001");
         info.setOrderCarTypeName("经济型");
@@ -110,11 +66,11 @@ class Passenger implements LoginPresenter, ValidateCodePresenter, SubmitOrderPre
         info.setOrderTargetAddressLongitude(targetLng);
         info.setUseCarTime("2026-12-16 09:00");
         info.setPassengerName("测试");
-        info.setPassengerPhone(customer.getCustomerPhone());
+        info.setPassengerPhone(phone);
         orderId = null;
         done = false;
         ApiService.getSubmitOrderAction(cookie, info, this, null);
-        waitUntil(new Callable<Boolean>() {
+        TestApp.idleUntil("the order", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return done;
@@ -129,7 +85,7 @@ class Passenger implements LoginPresenter, ValidateCodePresenter, SubmitOrderPre
     OrderDetailInfo detail(String id) {
         detail = null;
         ApiService.getUncompletedJourneyDetailAction(cookie, id, this);
-        waitUntil(new Callable<Boolean>() {
+        TestApp.idleUntil("the order detail", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return detail != null;
@@ -138,70 +94,18 @@ class Passenger implements LoginPresenter, ValidateCodePresenter, SubmitOrderPre
         return detail;
     }
 
-    /** A call of the server replacement's own (operator/...), straight to it; returns its answer. */
-    static String operator(String action, String form) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + BackendServer.port() + BackendServer.BASE + "/operator/" + action);
+    /** Lets the drivers' time pass by the seconds given: a call of the server replacement's own. */
+    static void passTime(int seconds) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + BackendServer.port() + BackendServer.BASE + "/operator/passTime.json");
         HttpURLConnection connection = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         OutputStream out = connection.getOutputStream();
-        out.write(form.getBytes(StandardCharsets.UTF_8));
+        out.write(("seconds=" + seconds).getBytes(StandardCharsets.UTF_8));
         out.close();
-        InputStream in = connection.getInputStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            body.write(buffer, 0, n);
-        }
-        in.close();
-        return new String(body.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    /** Lets the drivers' time pass by the seconds given. */
-    static void passTime(int seconds) throws Exception {
-        operator("passTime.json", "seconds=" + seconds);
-    }
-
-    /** Runs the main looper, where the HTTP callbacks arrive, until the condition holds. */
-    static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
-        try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) {
-                    fail("timed out");
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @Override
-    public void onLoginSuccess(CustomerInfo info) {
-        customer = info;
-    }
-
-    @Override
-    public void onCookieCallback(String cookie) {
-        this.cookie = cookie;
-    }
-
-    @Override
-    public void onLoginFailure(String resultCode) {
-        fail("login refused: " + resultCode);
-    }
-
-    @Override
-    public void onValidateCodeRequestSuccess() {
-    }
-
-    @Override
-    public void onValidateCodeRequestFailure(String result) {
-        fail("no SMS code: " + result);
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
     }
 
     @Override
