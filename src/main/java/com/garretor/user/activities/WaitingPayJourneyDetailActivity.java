@@ -133,6 +133,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
     }
 
     private LoadingDialog dialog;
+    private ActionSheetDialog payDialog;
 
     private void initData() {
         Intent intent = getIntent();
@@ -322,12 +323,13 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
                     .itemTextColor(getResources().getColor(R.color.actionBarColor))
                     .show();
             dialog.setOnOperItemClickL(this);
+            payDialog = dialog;
         }
     }
 
     @Override
     public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
-        dialog.dismiss();
+        payDialog.dismiss();
         // The positions follow the Items array built in openPayPopWindow. Reordering that array
         // changes which payment channel each row starts. couponId is sent as is, and it stays null
         // until a coupon list loads or one is chosen.
