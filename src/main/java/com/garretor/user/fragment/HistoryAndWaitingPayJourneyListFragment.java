@@ -105,10 +105,14 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads with the waiting-send request and clears the flag, so returning again without
-        // another item click does not reload.
+        // Reloads this tab's list and clears the flag, so returning again without another item
+        // click does not reload.
         if(isWaitPayPage){
-            ApiService.getWaitingSendOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), pageIndex + "", this);
+            if (INDICATOR_POSITION == TYPE_WAITING_PAY) {
+                ApiService.getWaitingPayOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), pageIndex + "", this);
+            } else {
+                ApiService.getWaitingSendOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), pageIndex + "", this);
+            }
             isWaitPayPage = false;
         }
     }
@@ -198,8 +202,8 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
             Intent intent = new Intent(mContext, WaitingPayJourneyDetailActivity.class);
             intent.putExtra("orderId", mJourneyList.get(position - 1).getOrderId());
             // The extra key "positon" is spelled this way, and the detail screen must read the
-            // same key. The value still includes the header offset.
-            intent.putExtra("positon", position);
+            // same key. The value is the tab, which picks the waiting-send or waiting-pay detail.
+            intent.putExtra("positon", INDICATOR_POSITION);
             startActivity(intent);
             mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
