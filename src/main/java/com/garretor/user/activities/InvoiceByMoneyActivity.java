@@ -113,11 +113,10 @@ public class InvoiceByMoneyActivity extends BaseActivity implements CompoundButt
 
                     Intent intent = new Intent(this,InvoiceInfoActivity.class);
                     intent.setAction("InvoiceByMoneyAction");
-                    // Count and per-invoice amount go as strings but the total goes as an int, so
-                    // the receiver must read each with the matching type.
+                    // Count, per-invoice amount and total all go as strings, as the receiver reads them.
                     intent.putExtra("invoiceNumber",invoiceNumber+"");
                     intent.putExtra("invoicePerMoney",money);
-                    intent.putExtra("invoiceTotalMoney",invoiceTotalMoney);
+                    intent.putExtra("invoiceTotalMoney",invoiceTotalMoney+"");
                     startActivity(intent);
                 }
 

@@ -100,7 +100,7 @@ public class InvoiceInfoSettingActivity extends BaseActivity implements AddInvoi
                 // The chooser is meant only for two or more options. With zero or one entry,
                 // tapping does nothing.
                 if (mList != null && mList.size() > 1) {
-                    final NormalListDialog dialog = new NormalListDialog(this, (String[]) mList.toArray());
+                    final NormalListDialog dialog = new NormalListDialog(this, mList.toArray(new String[0]));
                     dialog.title("选择发票内容").setOnOperItemClickL(new OnOperItemClickL() {
                         @Override
                         public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -110,6 +110,7 @@ public class InvoiceInfoSettingActivity extends BaseActivity implements AddInvoi
                             dialog.dismiss();
                         }
                     });
+                    dialog.show();
                 }
                 break;
         }
