@@ -1,0 +1,258 @@
+package com.garretor.user.invoices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garretor.server.Orders;
+import com.garretor.user.R;
+import com.garretor.user.TestApp;
+import com.garretor.user.activities.BaseActivity;
+import com.garretor.user.activities.InvoiceActivity;
+import com.garretor.user.activities.InvoiceByJourneyActivity;
+import com.garretor.user.activities.InvoiceByMoneyActivity;
+import com.garretor.user.activities.InvoiceInfoActivity;
+import com.garretor.user.activities.InvoiceInfoListActivity;
+import com.garretor.user.activities.InvoiceInfoSettingActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Invoices: by chosen journeys, by an amount, saved titles, the history, and the cap. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.startServer();
+    }
+
+    /** Logs in as a new customer who has paid orders of these amounts; returns their ids. */
+    private static String[] customerWithPaidOrders(String phone, float... amounts) throws Exception {
+        TestApp.logIn(phone);
+        String customerId = BaseActivity.getCustomerId(RuntimeEnvironment.getApplication());
+        String[] ids = new String[amounts.length];
+        for (int i = 0; i < amounts.length; i++) {
+            Orders.Order order = new Orders.Order();
+            order.customerId = customerId;
+            order.orderType = Orders.TYPE_IMMEDIATELY;
+            order.orderState = Orders.STATE_EVALUATED;
+            order.orderBeginAddress = "起点" + i;
+            order.orderTargetAddress = "终点" + i;
+            order.realCostTotal = amounts[i];
+            order.realPayTotal = amounts[i];
+            ids[i] = Orders.add(order).orderId;
+        }
+        return ids;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The rows a list shows, besides its header and footer views. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Waits until the screen shows the available amount, and returns its text. */
+    private static String available(final Activity activity, final int id) {
+        TestApp.idleUntil("the available amount", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(activity, id).contains("¥");
+            }
+        });
+        return text(activity, id);
+    }
+
+    /** Fills the invoice form that the intent opens and submits it; returns what it started. */
+    private static Intent submitInfo(Intent intent) {
+        InvoiceInfoActivity info = Robolectric.buildActivity(InvoiceInfoActivity.class, intent).setup().get();
+        type(info, R.id.invoiceInfoHead, "某某科技有限公司");
+        type(info, R.id.invoiceInfoContactName, "张三");
+        type(info, R.id.invoiceInfoContactPhone, "13800138000");
+        type(info, R.id.invoiceInfoContactAddress, "北京市海淀区1号");
+        TestApp.click(info.findViewById(R.id.invoiceInfoSubmit));
+        TestApp.idleUntil("the submission", TestApp.finished(info));
+        return shadowOf(info).getNextStartedActivity();
+    }
+
+    private static Intent byMoney(String number, String perMoney) {
+        return new Intent(RuntimeEnvironment.getApplication(), InvoiceInfoActivity.class)
+                .setAction("InvoiceByMoneyAction").putExtra("invoiceNumber", number)
+                .putExtra("invoicePerMoney", perMoney);
+    }
+
+    @Test
+    public void invoicesTheChosenJourneys() throws Exception {
+        String[] ids = customerWithPaidOrders("13911300001", 10f, 20.5f, 30f);
+        InvoiceByJourneyActivity screen = Robolectric.buildActivity(InvoiceByJourneyActivity.class).setup().get();
+        assertTrue(available(screen, R.id.invoiceByJourneyMoney).contains("¥60.5"));
+        final ListView list = ((PullToRefreshListView) screen.findViewById(R.id.invoiceByJourneyListView)).getRefreshableView();
+        // pages of three, newest first, after the list's header row
+        TestApp.idleUntil("the journeys", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == 3;
+            }
+        });
+        ListAdapter adapter = list.getAdapter();
+        list.performItemClick(adapter.getView(1, null, list), 1, 1);
+        list.performItemClick(adapter.getView(2, null, list), 2, 2);
+        assertEquals("¥50.50", text(screen, R.id.invoiceByJourneyTotalMoney));
+        TestApp.click(screen.findViewById(R.id.invoiceByJourneyNextPage));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("50.50", next.getStringExtra("invoiceTotalMoney"));
+        assertEquals("1", next.getStringExtra("invoiceNumber"));
+        assertTrue(next.getStringExtra("orderIdStr").contains(ids[1]));
+        assertTrue(next.getStringExtra("orderIdStr").contains(ids[2]));
+
+        assertEquals(InvoiceActivity.class.getName(), submitInfo(next).getComponent().getClassName());
+        InvoiceByJourneyActivity again = Robolectric.buildActivity(InvoiceByJourneyActivity.class).setup().get();
+        assertTrue(available(again, R.id.invoiceByJourneyMoney).contains("¥10.0"));
+        final ListView left = ((PullToRefreshListView) again.findViewById(R.id.invoiceByJourneyListView)).getRefreshableView();
+        TestApp.idleUntil("the journey left", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(left) == 1;
+            }
+        });
+    }
+
+    @Test
+    public void invoicesAnAmountAsOneTotalOrCountTimesAmount() throws Exception {
+        customerWithPaidOrders("13911300002", 500f);
+        InvoiceByMoneyActivity screen = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
+        assertTrue(available(screen, R.id.invoiceByMoney).contains("¥500.0"));
+        type(screen, R.id.invoiceByTotalMoney, "200");
+        assertEquals("¥200", text(screen, R.id.invoiceByMoneyTotalMoney));
+        TestApp.click(screen.findViewById(R.id.invoiceByMoneyNextPage));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("1", next.getStringExtra("invoiceNumber"));
+        assertEquals("200", next.getStringExtra("invoicePerMoney"));
+        assertEquals("200", next.getStringExtra("invoiceTotalMoney"));
+        submitInfo(next);
+
+        screen = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
+        assertTrue(available(screen, R.id.invoiceByMoney).contains("¥300.0"));
+        screen.findViewById(R.id.invoiceByMoneySwitchButton).performClick();
+        type(screen, R.id.invoiceByMoneyNumber, "3");
+        type(screen, R.id.invoiceByMoneyPerMoney, "100");
+        assertEquals("¥300", text(screen, R.id.invoiceByMoneyTotalMoney));
+        TestApp.click(screen.findViewById(R.id.invoiceByMoneyNextPage));
+        next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("3", next.getStringExtra("invoiceNumber"));
+        assertEquals("100", next.getStringExtra("invoicePerMoney"));
+        submitInfo(next);
+
+        screen = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
+        assertTrue(available(screen, R.id.invoiceByMoney).contains("¥0.0"));
+    }
+
+    @Test
+    public void savesAnInvoiceTitleAndPicksIt() throws Exception {
+        TestApp.logIn("13911300003");
+        InvoiceInfoActivity info = Robolectric.buildActivity(InvoiceInfoActivity.class, byMoney("1", "100")).setup().get();
+        TestApp.click(info.findViewById(R.id.invoicePreInfo));
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(7, pick.requestCode);
+
+        ActivityController<InvoiceInfoListActivity> controller = Robolectric.buildActivity(InvoiceInfoListActivity.class, pick.intent).setup();
+        final InvoiceInfoListActivity titles = controller.get();
+        TestApp.click(titles.findViewById(R.id.invoiceInfoListAdd));
+        Intent add = shadowOf(titles).getNextStartedActivity();
+        InvoiceInfoSettingActivity setting = Robolectric.buildActivity(InvoiceInfoSettingActivity.class, add).setup().get();
+        type(setting, R.id.invoiceInfoSettingHead, "某某科技有限公司");
+        type(setting, R.id.invoiceInfoSettingContactName, "李四");
+        type(setting, R.id.invoiceInfoSettingContactPhone, "13800138001");
+        type(setting, R.id.invoiceInfoSettingContactAddress, "上海市浦东新区2号");
+        TestApp.click(setting.findViewById(R.id.invoiceInfoSettingAdd));
+        TestApp.idleUntil("the title saved", TestApp.finished(setting));
+
+        controller.pause().resume();
+        final ListView list = (ListView) titles.findViewById(R.id.invoiceInfoListView);
+        TestApp.idleUntil("the saved title", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == 1;
+            }
+        });
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(titles).getResultCode());
+        shadowOf(info).receiveResult(pick.intent, shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
+        assertEquals("某某科技有限公司", text(info, R.id.invoiceInfoHead));
+        assertEquals("李四", text(info, R.id.invoiceInfoContactName));
+        assertEquals("13800138001", text(info, R.id.invoiceInfoContactPhone));
+        assertEquals("上海市浦东新区2号", text(info, R.id.invoiceInfoContactAddress));
+    }
+
+    @Test
+    public void showsTheInvoiceHistory() throws Exception {
+        customerWithPaidOrders("13911300004", 400f);
+        Intent started = submitInfo(byMoney("2", "75"));
+        InvoiceActivity screen = Robolectric.buildActivity(InvoiceActivity.class, started).setup().get();
+        final ListView list = ((PullToRefreshListView) screen.findViewById(R.id.invoiceHistoryListView)).getRefreshableView();
+        TestApp.idleUntil("the history", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == 1;
+            }
+        });
+        android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("150元", ((TextView) row.findViewById(R.id.itemInvoiceHistoryMoney)).getText().toString());
+        assertEquals("按金额开票", ((TextView) row.findViewById(R.id.itemInvoiceHistoryType)).getText().toString());
+        assertEquals("申请中", ((TextView) row.findViewById(R.id.itemInvoiceState)).getText().toString());
+        assertEquals("张三", ((TextView) row.findViewById(R.id.itemInvoiceHistoryContactName)).getText().toString());
+    }
+
+    @Test
+    public void anAmountAboveTheAvailableGetsTheMessage() throws Exception {
+        customerWithPaidOrders("13911300005", 100f);
+        InvoiceByMoneyActivity screen = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
+        available(screen, R.id.invoiceByMoney);
+        type(screen, R.id.invoiceByTotalMoney, "150");
+        assertEquals("实际开票金额大于最大开票金额", ShadowToast.getTextOfLatestToast());
+        TestApp.click(screen.findViewById(R.id.invoiceByMoneyNextPage));
+        assertEquals("实际开票金额大于最大开票金额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // the server refuses it as well
+        final InvoiceInfoActivity info = Robolectric.buildActivity(InvoiceInfoActivity.class, byMoney("1", "150")).setup().get();
+        type(info, R.id.invoiceInfoHead, "某某科技有限公司");
+        type(info, R.id.invoiceInfoContactName, "张三");
+        type(info, R.id.invoiceInfoContactPhone, "13800138000");
+        type(info, R.id.invoiceInfoContactAddress, "北京市海淀区1号");
+        TestApp.click(info.findViewById(R.id.invoiceInfoSubmit));
+        TestApp.idleUntil("the refusal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "开票金额大于可开票额度".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+}
