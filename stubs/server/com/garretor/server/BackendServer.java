@@ -54,6 +54,7 @@ public class BackendServer {
         DriverRoutes.register(this);
         OrderRoutes.register(this);
         InvoiceHandlers.register(this);
+        PickerHandlers.register(this);
     }
 
     /** What a path does with one request. */
