@@ -55,6 +55,10 @@ public class BackendServer {
         OrderRoutes.register(this);
         InvoiceHandlers.register(this);
         PickerHandlers.register(this);
+        BookingHandlers.register(this);
+        FollowingHandlers.register(this);
+        // after PickerHandlers: the wallet account list is WalletRoutes', which keeps the balances
+        WalletRoutes.register(this);
     }
 
     /** What a path does with one request. */
