@@ -47,6 +47,7 @@ public class BackendServer {
         AppRoutes.register(this);
         DriverRoutes.register(this);
         OrderRoutes.register(this);
+        ProfileHandlers.register(this);
     }
 
     /** What a path does with one request. */

@@ -1,0 +1,70 @@
+package com.garretor.user.profile;
+
+import static com.garretor.user.profile.ProfileTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.garretor.user.R;
+import com.garretor.user.activities.ShareActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ProfileTestSupport.startServer();
+    }
+
+    @Test
+    public void sharesTheInvitationCode() throws Exception {
+        ProfileTestSupport.login("13811110004");
+        // WeChat is installed on this phone.
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+
+        final ShareActivity screen = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        final TextView code = (TextView) screen.findViewById(R.id.shareCode);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return code.getText().length() > 0;
+            }
+        });
+        assertTrue(code.getText().toString().matches("[A-Z0-9]{6}"));
+        assertTrue(((TextView) screen.findViewById(R.id.shareMessage)).getText().length() > 0);
+
+        screen.findViewById(R.id.shareCopyCode).performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The second target of the grid: WeChat friends.
+        RecyclerView targets = (RecyclerView) screen.findViewById(R.id.shareRecyclerView);
+        targets.measure(0, 0);
+        targets.layout(0, 0, 1080, 400);
+        targets.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "微信分享成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+}

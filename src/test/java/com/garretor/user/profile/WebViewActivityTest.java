@@ -1,0 +1,77 @@
+package com.garretor.user.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.garretor.user.R;
+import com.garretor.user.activities.WebViewActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ProfileTestSupport.startServer();
+    }
+
+    /** Opens the page as its caller does and checks the title shown, the address loaded and the page served. */
+    private static void opensPage(String action, String urlKey, String url, String titleKey, String title,
+                                  String pageHeading) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.setAction(action);
+        intent.putExtra(urlKey, url);
+        intent.putExtra(titleKey, title);
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+
+        assertEquals(title, ((TextView) screen.findViewById(R.id.webViewTitle)).getText().toString());
+        assertEquals(url, shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        InputStream in = connection.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        assertTrue(new String(out.toByteArray(), StandardCharsets.UTF_8).contains("<h1>" + pageHeading + "</h1>"));
+    }
+
+    @Test
+    public void opensEachPage() throws Exception {
+        // The more menu's help and terms items.
+        opensPage("MoreQuestionHelperAction", "moreQuestionHelperUrl",
+                "http://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp",
+                "moreQuestionHelperTitle", "常见问题帮助", "常见问题帮助");
+        opensPage("MoreUserProtocolAction", "moreUserProtocolUrl",
+                "http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp",
+                "moreUserProtocolTitle", "用户条款", "用户条款");
+        // The login screen's terms link and the wallet's charge protocol link.
+        opensPage("LoginProtocolAction", "LoginProtocolUrl",
+                "http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp",
+                "LoginProtocolTitle", "约车服务协议", "用户条款");
+        opensPage("WalletRechargeProtocolAction", "WalletProtocolUrl",
+                "http://203.0.113.10:8102/touring-car-core-interface/mobile/chargeProtocol.jsp",
+                "WalletProtocolTitle", "充值协议", "充值协议");
+    }
+}
