@@ -120,11 +120,6 @@ class Store {
         return customer;
     }
 
-    /** The customer with this id, or null when there is none. */
-    synchronized Customer customerById(String customerId) {
-        return customersById.get(customerId);
-    }
-
     /**
      * Opens a session for the customer on the device. The customer's sessions on other devices end
      * (they then get LOGGED_IN_ELSEWHERE); one on the same device is replaced.

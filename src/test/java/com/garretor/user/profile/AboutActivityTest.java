@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.garretor.user.R;
 import com.garretor.user.activities.AboutActivity;
@@ -66,6 +67,7 @@ public class AboutActivityTest {
     public void dialsTheCompanyPhone() {
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
         screen.findViewById(R.id.aboutItemLayout02).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008008800", dial.getDataString());

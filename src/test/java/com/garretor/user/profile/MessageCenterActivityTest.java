@@ -2,8 +2,10 @@ package com.garretor.user.profile;
 
 import static com.garretor.user.profile.ProfileTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,6 +52,7 @@ public class MessageCenterActivityTest {
 
         // The booking-time notice opens in the notice dialog.
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(NoticeDialog.class, dialog.getClass());
         assertEquals("上班预订时间：06:00-08:30",

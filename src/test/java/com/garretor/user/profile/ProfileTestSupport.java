@@ -11,12 +11,15 @@ import com.garretor.user.R;
 import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +35,18 @@ final class ProfileTestSupport {
 
     static void startServer() throws Exception {
         BackendServer.start();
+        openClickGuard();
+    }
+
+    /**
+     * ButterKnife's click guard is one static flag, opened again by a task on the main looper; a
+     * click at the end of an earlier test, whose looper was then dropped, leaves it shut and every
+     * later click of a bound view does nothing.
+     */
+    static void openClickGuard() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds, while xUtils' thread talks to the server. */
@@ -65,6 +80,7 @@ final class ProfileTestSupport {
             public void close() {
             }
         };
+        openClickGuard();
         Logger smsLog = Logger.getLogger("com.garretor.server.sms");
         smsLog.addHandler(reader);
         try {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -53,11 +54,13 @@ public class UserInfoActivityTest {
         ((EditText) screen.findViewById(R.id.userInfoName)).setText("李明");
         screen.findViewById(R.id.userInfoSexWoman).performClick();
         screen.findViewById(R.id.userInfoBirthday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         PopupWindow birthday = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         birthday.getContentView().findViewById(R.id.chooseBirthdayConfirmPop).performClick();
         assertEquals("1970年1月1日", ((TextView) screen.findViewById(R.id.userInfoBirthday)).getText().toString());
 
         screen.findViewById(R.id.userInfoSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         // A birthday set for the first time is confirmed first: it can't be changed later.
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.contentTwoButtonConfirm).performClick();
@@ -80,6 +83,7 @@ public class UserInfoActivityTest {
         UserInfoActivity screen = openProfile("13811110002");
 
         screen.findViewById(R.id.userInfoExitLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.contentTwoButtonConfirm).performClick();
 
