@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.activities.MoreActivity;
 import com.garretor.user.activities.WebViewActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -17,6 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,11 @@ public class WebViewActivityTest {
         ProfileTestSupport.startServer();
     }
 
+    @Before
+    public void openClickGuard() throws Exception {
+        ProfileTestSupport.openClickGuard();
+    }
+
     /** Opens the page as its caller does and checks the title shown, the address loaded and the page served. */
     private static void opensPage(String action, String urlKey, String url, String titleKey, String title,
                                   String pageHeading) throws Exception {
@@ -39,6 +47,11 @@ public class WebViewActivityTest {
         intent.setAction(action);
         intent.putExtra(urlKey, url);
         intent.putExtra(titleKey, title);
+        opensPage(intent, url, title, pageHeading);
+    }
+
+    /** Opens the page with the intent its caller sent. */
+    private static void opensPage(Intent intent, String url, String title, String pageHeading) throws Exception {
         WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
 
         assertEquals(title, ((TextView) screen.findViewById(R.id.webViewTitle)).getText().toString());
@@ -60,12 +73,15 @@ public class WebViewActivityTest {
     @Test
     public void opensEachPage() throws Exception {
         // The more menu's help and terms items.
-        opensPage("MoreQuestionHelperAction", "moreQuestionHelperUrl",
-                "http://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp",
-                "moreQuestionHelperTitle", "常见问题帮助", "常见问题帮助");
-        opensPage("MoreUserProtocolAction", "moreUserProtocolUrl",
-                "http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp",
-                "moreUserProtocolTitle", "用户条款", "用户条款");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.findViewById(R.id.moreItemLayout01).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        opensPage(shadowOf(more).getNextStartedActivity(),
+                "http://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp", "常见问题帮助", "常见问题帮助");
+        more.findViewById(R.id.moreItemLayout02).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        opensPage(shadowOf(more).getNextStartedActivity(),
+                "http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp", "用户条款", "用户条款");
         // The login screen's terms link and the wallet's charge protocol link.
         opensPage("LoginProtocolAction", "LoginProtocolUrl",
                 "http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp",
