@@ -36,7 +36,7 @@ public class AboutActivityTest {
     public void noUpdateAboveTheRunningVersion() throws Exception {
         final AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
         screen.findViewById(R.id.aboutItemLayout01).performClick();
-        final String noUpdate = screen.errorCodeToString("err09001");
+        final String noUpdate = "当前已是最新版本";
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
