@@ -59,6 +59,7 @@ public class BackendServer {
         FollowingHandlers.register(this);
         // after PickerHandlers: the wallet account list is WalletRoutes', which keeps the balances
         WalletRoutes.register(this);
+        ProfileHandlers.register(this);
     }
 
     /** What a path does with one request. */
