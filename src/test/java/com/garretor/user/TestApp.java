@@ -9,10 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.garretor.server.BackendServer;
 import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -128,9 +131,17 @@ public final class TestApp {
 
     /**
      * Clicks the view and runs the main looper: ButterKnife's click listeners ignore every click
-     * until a message on the looper enables them again.
+     * until a message on the looper enables them again. A test that ended on a click left that
+     * message unrun, so the switch is set back first.
      */
     public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
