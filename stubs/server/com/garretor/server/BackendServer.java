@@ -53,6 +53,7 @@ public class BackendServer {
         AppRoutes.register(this);
         DriverRoutes.register(this);
         OrderRoutes.register(this);
+        CommutingHandlers.register(this);
     }
 
     /** What a path does with one request. */
