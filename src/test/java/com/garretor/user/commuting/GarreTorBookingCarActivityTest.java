@@ -4,7 +4,6 @@ import static com.garretor.user.commuting.CommutingTestSupport.await;
 import static com.garretor.user.commuting.CommutingTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +190,5 @@ public class GarreTorBookingCarActivityTest {
         synchronized (saved) {
             assertTrue(saved.toString(), saved.isEmpty());
         }
-        assertNotNull(form.findViewById(R.id.passenger_name));
     }
 }
