@@ -53,6 +53,8 @@ public class BackendServer {
         AppRoutes.register(this);
         DriverRoutes.register(this);
         OrderRoutes.register(this);
+        PickerHandlers.register(this);
+        // after PickerHandlers: the wallet account list is WalletRoutes', which keeps the balances
         WalletRoutes.register(this);
     }
 

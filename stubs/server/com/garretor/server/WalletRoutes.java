@@ -25,9 +25,11 @@ import java.util.Set;
  * recharge is opened; the app's pay stand-ins never pay it, so nothing is credited), the usable
  * and unusable coupons, and the exchange codes with their history.
  *
- * Every customer starts, at the first wallet call, with the accounts, records and coupons of
- * wallet-data.json beside this class; the exchange codes are shared by all and each can be used
- * once. A balance is the sum of the account's recharges less the sum of its spends.
+ * Every customer starts, at the first wallet call, with the personal account, its records and the
+ * coupons of wallet-data.json beside this class. The company accounts of that file are shared: a
+ * customer sees those that name the customer's phone among their employees. The exchange codes are
+ * shared by all and each can be used once. A balance is the sum of the account's recharges less
+ * the sum of its spends.
  */
 class WalletRoutes {
     static final String FILE = "wallet-data.json";
@@ -52,7 +54,6 @@ class WalletRoutes {
     static final String NO_EXCHANGE = "err50014";
 
     private static final long DAY = 24L * 3600 * 1000;
-    private static final String PERSONAL = "WAT0001";
     /** Recharge type of a code exchanged for balance, as the app's record list names it. */
     private static final String RECHARGE_BY_EXCHANGE = "WRT0005";
 
@@ -62,13 +63,13 @@ class WalletRoutes {
         float rechargeDiscountRate;
         String rechargeDiscountRateRemark;
         float maxRechargeAmount;
-        List<AccountData> accounts;
+        AccountData personalAccount;
+        List<CompanyData> companyAccounts;
         List<CouponData> coupons;
         List<CodeData> exchangeCodes;
     }
 
     static class AccountData {
-        String key;
         String walletAccountType;
         String groupCustomerName;
         String groupDepartmentName;
@@ -76,6 +77,16 @@ class WalletRoutes {
         String relationCustomerId;
         float walletAccountFreezingBalance;
         List<RecordData> records;
+    }
+
+    static class CompanyData extends AccountData {
+        String walletAccountId;
+        List<EmployeeData> employees;
+    }
+
+    static class EmployeeData {
+        String phone;
+        String name;
     }
 
     static class RecordData {
@@ -128,6 +139,25 @@ class WalletRoutes {
         String groupDepartmentEmployeeName;
         String relationCustomerId;
         transient List<Record> records = new ArrayList<>();
+
+        /** The same account with another employee name, for one employee's list. */
+        Account forEmployee(String name) {
+            Account copy = new Account();
+            copy.walletAccountId = walletAccountId;
+            copy.walletAccountType = walletAccountType;
+            copy.walletAccountBalance = walletAccountBalance;
+            copy.walletAccountFreezingBalance = walletAccountFreezingBalance;
+            copy.walletAccountAvaliableBalance = walletAccountAvaliableBalance;
+            copy.dealAmount = dealAmount;
+            copy.totalRechargeAmount = totalRechargeAmount;
+            copy.walletRechargeDiscountRate = walletRechargeDiscountRate;
+            copy.walletRechargeDiscountRateRemark = walletRechargeDiscountRateRemark;
+            copy.groupCustomerName = groupCustomerName;
+            copy.groupDepartmentName = groupDepartmentName;
+            copy.groupDepartmentEmployeeName = name;
+            copy.relationCustomerId = relationCustomerId;
+            return copy;
+        }
     }
 
     /** A record as the app's WalletRecordInfo reads it; chargeOut 1 is a spend, 0 a recharge. */
@@ -185,7 +215,7 @@ class WalletRoutes {
 
     /** What one customer has. */
     static class Wallet {
-        final List<Account> accounts = new ArrayList<>();
+        Account personal;
         final List<Coupon> coupons = new ArrayList<>();
         final List<Exchange> exchanges = new ArrayList<>();
     }
@@ -193,12 +223,19 @@ class WalletRoutes {
     private final Data data;
     private final long started = System.currentTimeMillis();
     private final Map<String, Wallet> wallets = new HashMap<>();
+    /** The company accounts, shared by their employees. */
+    private final List<Account> companies = new ArrayList<>();
     private final Set<String> usedCodes = new HashSet<>();
     private final List<Recharge> recharges = new ArrayList<>();
     private int lastNumber;
 
     private WalletRoutes(Data data) {
         this.data = data;
+        for (CompanyData c : data.companyAccounts) {
+            Account company = account(c, started);
+            company.walletAccountId = c.walletAccountId;
+            companies.add(company);
+        }
     }
 
     static void register(BackendServer server) {
@@ -248,33 +285,9 @@ class WalletRoutes {
         }
         wallet = new Wallet();
         long now = System.currentTimeMillis();
-        for (AccountData a : data.accounts) {
-            Account account = new Account();
-            account.walletAccountId = "WA" + customer.customerId + a.key;
-            account.walletAccountType = a.walletAccountType;
-            account.walletAccountFreezingBalance = a.walletAccountFreezingBalance;
-            account.walletRechargeDiscountRate = data.rechargeDiscountRate;
-            account.walletRechargeDiscountRateRemark = data.rechargeDiscountRateRemark;
-            account.groupCustomerName = a.groupCustomerName;
-            account.groupDepartmentName = a.groupDepartmentName;
-            account.groupDepartmentEmployeeName = a.groupDepartmentEmployeeName;
-            account.relationCustomerId = a.relationCustomerId == null ? customer.customerId : a.relationCustomerId;
-            for (RecordData r : a.records) {
-                Record record = new Record();
-                record.chargeOut = r.chargeOut;
-                record.dealTime = time(now - r.daysAgo * DAY);
-                record.walletAccountDealType = r.walletAccountDealType;
-                record.dealAmount = r.dealAmount;
-                record.dealContent = r.dealContent;
-                record.rechargeType = r.rechargeType;
-                record.realRechargeAmount = r.realRechargeAmount;
-                record.presentRechargeAmount = r.presentRechargeAmount;
-                // newest first
-                account.records.add(0, record);
-            }
-            sum(account);
-            wallet.accounts.add(account);
-        }
+        wallet.personal = account(data.personalAccount, now);
+        wallet.personal.walletAccountId = "WA-" + customer.customerId;
+        wallet.personal.relationCustomerId = customer.customerId;
         for (CouponData c : data.coupons) {
             Coupon coupon = new Coupon();
             coupon.couponId = nextId("CP");
@@ -297,6 +310,33 @@ class WalletRoutes {
         return wallet;
     }
 
+    /** An account made from the data file, its records dated back from the time given. */
+    private Account account(AccountData a, long now) {
+        Account account = new Account();
+        account.walletAccountType = a.walletAccountType;
+        account.walletAccountFreezingBalance = a.walletAccountFreezingBalance;
+        account.walletRechargeDiscountRate = data.rechargeDiscountRate;
+        account.walletRechargeDiscountRateRemark = data.rechargeDiscountRateRemark;
+        account.groupCustomerName = a.groupCustomerName;
+        account.groupDepartmentName = a.groupDepartmentName;
+        account.relationCustomerId = a.relationCustomerId;
+        for (RecordData r : a.records) {
+            Record record = new Record();
+            record.chargeOut = r.chargeOut;
+            record.dealTime = time(now - r.daysAgo * DAY);
+            record.walletAccountDealType = r.walletAccountDealType;
+            record.dealAmount = r.dealAmount;
+            record.dealContent = r.dealContent;
+            record.rechargeType = r.rechargeType;
+            record.realRechargeAmount = r.realRechargeAmount;
+            record.presentRechargeAmount = r.presentRechargeAmount;
+            // newest first
+            account.records.add(0, record);
+        }
+        sum(account);
+        return account;
+    }
+
     /** Works out the totals and balances from the records. */
     private static void sum(Account account) {
         float recharged = 0;
@@ -314,11 +354,29 @@ class WalletRoutes {
         account.walletAccountAvaliableBalance = account.walletAccountBalance - account.walletAccountFreezingBalance;
     }
 
-    private static Account find(Wallet wallet, String walletAccountId) {
-        for (Account account : wallet.accounts) {
-            if (walletAccountId == null ? PERSONAL.equals(account.walletAccountType)
-                    : walletAccountId.equals(account.walletAccountId)) {
-                return account;
+    /** The employee entry of the company account for the customer, or null. */
+    private EmployeeData employee(CompanyData company, Customer customer) {
+        for (EmployeeData e : company.employees) {
+            if (e.phone.equals(customer.customerPhone)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The customer's account of that id: the personal one (also with no id) or a company account
+     * that names the customer among its employees. Null for any other.
+     */
+    private Account find(Customer customer, String walletAccountId) {
+        Wallet wallet = wallet(customer);
+        if (walletAccountId == null || walletAccountId.equals(wallet.personal.walletAccountId)) {
+            return wallet.personal;
+        }
+        for (int i = 0; i < companies.size(); i++) {
+            if (walletAccountId.equals(companies.get(i).walletAccountId)
+                    && employee(data.companyAccounts.get(i), customer) != null) {
+                return companies.get(i);
             }
         }
         return null;
@@ -341,20 +399,28 @@ class WalletRoutes {
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + data.pageSize)));
     }
 
-    /** The customer's accounts, the personal one first. */
+    /** The customer's accounts: the personal one first, then the companies' that name the customer. */
     void accountList(Call call) throws IOException {
         if (!call.ownCustomerId()) {
             return;
         }
         synchronized (this) {
-            call.ok(wallet(call.customer).accounts);
+            List<Account> accounts = new ArrayList<>();
+            accounts.add(wallet(call.customer).personal);
+            for (int i = 0; i < companies.size(); i++) {
+                EmployeeData employee = employee(data.companyAccounts.get(i), call.customer);
+                if (employee != null) {
+                    accounts.add(companies.get(i).forEmployee(employee.name));
+                }
+            }
+            call.ok(accounts);
         }
     }
 
     /** One account's balances; with no walletAccountId, the personal account's. */
     void accountInfo(Call call) throws IOException {
         synchronized (this) {
-            Account account = find(wallet(call.customer), call.param("walletAccountId"));
+            Account account = find(call.customer, call.param("walletAccountId"));
             if (account == null) {
                 call.fail(NO_ACCOUNT, "账户不存在");
             } else {
@@ -367,7 +433,7 @@ class WalletRoutes {
     void records(Call call) throws IOException {
         int chargeOut = "1".equals(call.param("chargeOut")) ? 1 : 0;
         synchronized (this) {
-            Account account = find(wallet(call.customer), call.param("walletAccountId"));
+            Account account = find(call.customer, call.param("walletAccountId"));
             if (account == null) {
                 call.fail(NO_ACCOUNT, "账户不存在");
                 return;
@@ -408,7 +474,7 @@ class WalletRoutes {
         Recharge recharge = new Recharge();
         recharge.rechargeId = nextId("RC");
         recharge.customerId = call.customer.customerId;
-        recharge.walletAccountId = find(wallet(call.customer), null).walletAccountId;
+        recharge.walletAccountId = wallet(call.customer).personal.walletAccountId;
         recharge.amount = amount;
         recharge.payWay = payWay;
         recharges.add(recharge);
@@ -536,7 +602,7 @@ class WalletRoutes {
                 coupon.couponUseState = "0";
                 wallet.coupons.add(0, coupon);
             } else {
-                Account account = find(wallet, null);
+                Account account = wallet.personal;
                 Record record = new Record();
                 record.chargeOut = 0;
                 record.dealTime = time(now);
