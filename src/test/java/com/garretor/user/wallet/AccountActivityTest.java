@@ -45,7 +45,7 @@ public class AccountActivityTest {
         });
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("个人账户   可用余额 ¥85.5", list.getAdapter().getItem(0));
-        assertEquals("深圳前海云途科技有限公司   可用余额 ¥1759.4", list.getAdapter().getItem(1));
+        assertEquals("深圳福田会展服务有限公司   可用余额 ¥4700.0", list.getAdapter().getItem(1));
 
         list.performItemClick(null, 0, 0);
         Intent intent = shadowOf(accounts).getNextStartedActivity();
@@ -63,8 +63,8 @@ public class AccountActivityTest {
         assertEquals(BusinessAccountDetailActivity.class.getName(), intent.getComponent().getClassName());
         BusinessAccountDetailActivity detail = Robolectric.buildActivity(BusinessAccountDetailActivity.class, intent)
                 .setup().get();
-        awaitText(detail, R.id.balance, "1759.4");
-        awaitText(detail, R.id.historySpend, "240.6元");
+        awaitText(detail, R.id.balance, "5000.0");
+        awaitText(detail, R.id.historySpend, "300.0元");
 
         TestApp.click(detail.findViewById(R.id.historySpendLayout));
         Intent records = shadowOf(detail).getNextStartedActivity();
@@ -81,7 +81,7 @@ public class AccountActivityTest {
         awaitText(screen, R.id.rechargeSpendTitle, "消费记录");
         // The newest spend comes first; the list's own header row sits before it.
         WalletRecordInfo newest = (WalletRecordInfo) list.getAdapter().getItem(list.getHeaderViewsCount());
-        assertEquals(88.6f, newest.getDealAmount(), 0.001f);
+        assertEquals(120f, newest.getDealAmount(), 0.001f);
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 }
