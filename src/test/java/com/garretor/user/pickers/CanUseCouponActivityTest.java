@@ -1,5 +1,6 @@
 package com.garretor.user.pickers;
 
+import static com.garretor.user.pickers.PickerTestSupport.tap;
 import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,7 +61,7 @@ public class CanUseCouponActivityTest {
         assertEquals("30", chosen.getStringExtra("couponMoney"));
 
         CanUseCouponActivity none = start(coupons.list);
-        none.findViewById(R.id.canUseCouponNotUse).performClick();
+        tap(none.findViewById(R.id.canUseCouponNotUse));
         assertTrue(none.isFinishing());
         Intent noCoupon = shadowOf(none).getResultIntent();
         assertNotNull(noCoupon);

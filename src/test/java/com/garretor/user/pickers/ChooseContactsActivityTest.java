@@ -1,5 +1,6 @@
 package com.garretor.user.pickers;
 
+import static com.garretor.user.pickers.PickerTestSupport.tap;
 import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,12 +77,12 @@ public class ChooseContactsActivityTest {
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         ChooseContactsActivity picker = start();
 
-        picker.findViewById(R.id.chooseConstactsConfirm).performClick();
+        tap(picker.findViewById(R.id.chooseConstactsConfirm));
         assertEquals("乘车人姓名和手机号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
 
-        picker.findViewById(R.id.chooseConstacts).performClick();
+        tap(picker.findViewById(R.id.chooseConstacts));
         ShadowActivity.IntentForResult opened = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(ContactsActivity.class.getName(), opened.intent.getComponent().getClassName());
         ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class, opened.intent).setup().get();
@@ -98,7 +99,7 @@ public class ChooseContactsActivityTest {
 
         assertEquals("王芳", ((EditText) picker.findViewById(R.id.chooseConstactsName)).getText().toString());
         assertEquals("13800138000", ((EditText) picker.findViewById(R.id.chooseConstactsPhone)).getText().toString());
-        picker.findViewById(R.id.chooseConstactsConfirm).performClick();
+        tap(picker.findViewById(R.id.chooseConstactsConfirm));
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("王芳", result.getStringExtra("contactName"));

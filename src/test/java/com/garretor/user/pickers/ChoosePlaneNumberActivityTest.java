@@ -1,5 +1,6 @@
 package com.garretor.user.pickers;
 
+import static com.garretor.user.pickers.PickerTestSupport.tap;
 import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -52,13 +52,11 @@ public class ChoosePlaneNumberActivityTest {
         assertEquals("CZ3101", shadowOf(history).getResultIntent().getStringExtra("planeNumber"));
 
         ChoosePlaneNumberActivity typed = start();
-        typed.findViewById(R.id.choosePlaneNumberConfirm).performClick();
+        tap(typed.findViewById(R.id.choosePlaneNumberConfirm));
         assertEquals("航班号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(typed.isFinishing());
         ((EditText) typed.findViewById(R.id.choosePlaneNumberEdit)).setText("HU7708");
-        // ButterKnife's debouncing listener takes the next click once the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
-        typed.findViewById(R.id.choosePlaneNumberConfirm).performClick();
+        tap(typed.findViewById(R.id.choosePlaneNumberConfirm));
         assertTrue(typed.isFinishing());
         assertEquals("HU7708", shadowOf(typed).getResultIntent().getStringExtra("planeNumber"));
     }

@@ -1,5 +1,6 @@
 package com.garretor.user.pickers;
 
+import static com.garretor.user.pickers.PickerTestSupport.tap;
 import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,7 @@ public class CollectionAddressActivityTest {
         others.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, from - 100, y, 0));
         others.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, from - 200, y, 0));
         others.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, from - 200, y, 0));
-        findText(row, "删除").performClick();
+        tap(findText(row, "删除"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, others.getAdapter().getCount());
@@ -73,7 +74,7 @@ public class CollectionAddressActivityTest {
     /** Taps the view, runs the place picker it opens with the typed text, and hands its answer back. */
     private static void pick(CollectionAddressActivity screen, int viewId, String action, int requestCode,
                              String keyword) throws Exception {
-        screen.findViewById(viewId).performClick();
+        tap(screen.findViewById(viewId));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ChoosePositionActivity.class.getName(), opened.intent.getComponent().getClassName());

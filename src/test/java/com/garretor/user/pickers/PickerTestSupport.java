@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.garretor.server.BackendServer;
 import com.garretor.user.activities.BaseActivity;
@@ -85,6 +86,15 @@ final class PickerTestSupport {
         BaseActivity.saveDeviceId(context, "test-device");
         assertTrue(BaseActivity.LoginSuccess(context, login.info.getCustomerId()));
         return login.info.getCustomerId();
+    }
+
+    /**
+     * Clicks the view and runs the main looper: ButterKnife's debouncing listener takes the next
+     * click, on any view, only once the main looper has run.
+     */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for at most 15 seconds. */
