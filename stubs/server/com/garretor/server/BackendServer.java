@@ -45,6 +45,8 @@ public class BackendServer {
     private final Map<String, Route> prefixRoutes = new HashMap<>();
     final Catalogue catalogue;
     final Store store;
+    /** The wallets (accounts and coupons), which PickerHandlers' coupon lists read too. */
+    final WalletRoutes wallet;
 
     private BackendServer(Catalogue catalogue) {
         this.catalogue = catalogue;
@@ -58,7 +60,7 @@ public class BackendServer {
         BookingHandlers.register(this);
         FollowingHandlers.register(this);
         // after PickerHandlers: the wallet account list is WalletRoutes', which keeps the balances
-        WalletRoutes.register(this);
+        wallet = WalletRoutes.register(this);
     }
 
     /** What a path does with one request. */

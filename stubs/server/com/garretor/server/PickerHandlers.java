@@ -1,13 +1,8 @@
 package com.garretor.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,14 +11,11 @@ import java.util.Map;
 /**
  * Stands in for the backend's side of the booking forms' pickers (stubs/server): the customer's
  * history passengers and flight numbers (from the passengers and flights of the customer's
- * finished orders in {@link Orders}), the wallet accounts an order can be paid from (the personal
- * one and the company accounts whose employee the customer is), and the coupons usable for a cost
- * or an order. Its fixed data is pickers-data.json beside it; the coupons each customer holds are
- * kept here, made from that file at the customer's first request.
+ * finished orders in {@link Orders}), and the coupons usable for the cost of an order form or of
+ * an order (from the customer's coupons that {@link WalletRoutes} keeps). The wallet account list
+ * the pickers show is WalletRoutes' own URL.
  */
 class PickerHandlers {
-    static final String FILE = "pickers-data.json";
-
     /** The customer has no finished order with a passenger. */
     static final String NO_HISTORY_PASSENGER = "err15001";
     /** No order of that id for the customer. */
@@ -34,38 +26,17 @@ class PickerHandlers {
             Orders.STATE_ADMIN_EVALUATED};
 
     private final BackendServer server;
-    private final JsonObject data;
-    /** Coupons per customer id, as the app's CouponInfo reads them. */
-    private final Map<String, List<JsonObject>> coupons = new LinkedHashMap<>();
 
-    private PickerHandlers(BackendServer server, JsonObject data) {
+    private PickerHandlers(BackendServer server) {
         this.server = server;
-        this.data = data;
     }
 
     static void register(BackendServer server) {
-        PickerHandlers h = new PickerHandlers(server, load());
+        PickerHandlers h = new PickerHandlers(server);
         server.session("/finishOrder/c_getHistoryPassenger.json", h::historyPassengers);
         server.session("/finishOrder/c_getHistoryFlightNumber.json", h::historyFlightNumbers);
-        server.session("/walletAccount/c_getWalletList.json", h::walletAccounts);
         server.session("/coupon/c_usableCouponList.json", h::usableCoupons);
         server.session("/coupon/c_usableCouponListByOrderId.json", h::usableCouponsByOrder);
-    }
-
-    private static JsonObject load() {
-        InputStream in = PickerHandlers.class.getResourceAsStream(FILE);
-        if (in == null) {
-            throw new IllegalStateException(FILE + " is not on the class path beside " + PickerHandlers.class.getName());
-        }
-        try {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } finally {
-            try {
-                in.close();
-            } catch (IOException ignored) {
-                // read already
-            }
-        }
     }
 
     /** The passengers of the customer's finished orders, newest first, each phone once. */
@@ -110,42 +81,6 @@ class PickerHandlers {
     }
 
     /**
-     * The personal account first (the booking forms take the first as the personal one), then
-     * the company accounts that name the customer's phone among their employees.
-     */
-    void walletAccounts(Call call) throws IOException {
-        if (!call.ownCustomerId()) {
-            return;
-        }
-        Customer customer = call.customer;
-        List<JsonObject> accounts = new ArrayList<>();
-        JsonObject personal = data.getAsJsonObject("personalAccount").deepCopy();
-        personal.addProperty("walletAccountId", "WA-" + customer.customerId);
-        personal.addProperty("relationCustomerId", customer.customerId);
-        available(personal);
-        accounts.add(personal);
-        for (JsonElement e : data.getAsJsonArray("companyAccounts")) {
-            JsonObject company = e.getAsJsonObject();
-            for (JsonElement employee : company.getAsJsonArray("employees")) {
-                if (customer.customerPhone.equals(employee.getAsJsonObject().get("phone").getAsString())) {
-                    JsonObject account = company.deepCopy();
-                    account.remove("employees");
-                    account.addProperty("groupDepartmentEmployeeName",
-                            employee.getAsJsonObject().get("name").getAsString());
-                    available(account);
-                    accounts.add(account);
-                }
-            }
-        }
-        call.ok(accounts);
-    }
-
-    private static void available(JsonObject account) {
-        account.addProperty("walletAccountAvaliableBalance", account.get("walletAccountBalance").getAsFloat()
-                - account.get("walletAccountFreezingBalance").getAsFloat());
-    }
-
-    /**
      * The coupons usable for a cost of realCost. They are the session customer's: a company
      * account's customer id (relationCustomerId) holds none.
      */
@@ -155,7 +90,7 @@ class PickerHandlers {
             call.ok(new ArrayList<JsonObject>());
             return;
         }
-        call.ok(usable(call.customer.customerId, number(call.param("realCost"))));
+        call.ok(server.wallet.usableFor(call.customer, (float) number(call.param("realCost"))));
     }
 
     /** The coupons usable for one of the customer's orders, for its real cost. */
@@ -168,37 +103,8 @@ class PickerHandlers {
             call.fail(NO_SUCH_ORDER, "没有该订单");
             return;
         }
-        call.ok(usable(call.customer.customerId, order.realCostTotal));
-    }
-
-    /** Unused, unfrozen, unexpired coupons whose limit the cost reaches. */
-    private synchronized List<JsonObject> usable(String customerId, double cost) {
-        String now = Orders.now();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject coupon : couponsOf(customerId)) {
-            if (coupon.has("couponUseState") || coupon.get("isFrozen").getAsInt() != 0
-                    || coupon.get("couponExpiredTime").getAsString().compareTo(now) < 0
-                    || number(coupon.get("couponLimitValue").getAsString()) > cost) {
-                continue;
-            }
-            list.add(coupon);
-        }
-        return list;
-    }
-
-    private List<JsonObject> couponsOf(String customerId) {
-        List<JsonObject> list = coupons.get(customerId);
-        if (list == null) {
-            list = new ArrayList<>();
-            for (JsonElement e : data.getAsJsonArray("coupons")) {
-                JsonObject coupon = e.getAsJsonObject().deepCopy();
-                coupon.addProperty("couponId", customerId + "-" + coupon.get("couponId").getAsString());
-                coupon.addProperty("isFrozen", 0);
-                list.add(coupon);
-            }
-            coupons.put(customerId, list);
-        }
-        return list;
+        // An order not yet priced at its end is priced at its estimate.
+        call.ok(server.wallet.usableFor(call.customer, order.realCostTotal > 0 ? order.realCostTotal : order.expectCost));
     }
 
     private static double number(String value) {

@@ -201,7 +201,7 @@ class WalletRoutes {
         this.data = data;
     }
 
-    static void register(BackendServer server) {
+    static WalletRoutes register(BackendServer server) {
         WalletRoutes w = new WalletRoutes(load());
         server.session("/walletAccount/c_getWalletList.json", w::accountList);
         server.session("/walletAccount/c_getWalletInfo.json", w::accountInfo);
@@ -213,6 +213,7 @@ class WalletRoutes {
         server.session("/exchangeCode/c_exchange.json", w::exchange);
         server.session("/exchangeCode/c_exchangeList.json", w::exchangeList);
         server.open("/mobile/chargeProtocol.jsp", WalletRoutes::chargeProtocol);
+        return w;
     }
 
     private static Data load() {
@@ -476,6 +477,23 @@ class WalletRoutes {
                 call.ok(page);
             }
         }
+    }
+
+    /**
+     * The customer's unused coupons whose limit the cost reaches (PickerHandlers' usable-coupon
+     * lists of an order form or an order).
+     */
+    synchronized List<Coupon> usableFor(Customer customer, float cost) {
+        Wallet wallet = wallet(customer);
+        expire(wallet);
+        List<Coupon> list = new ArrayList<>();
+        for (Coupon coupon : wallet.coupons) {
+            if ("0".equals(coupon.couponUseState) && coupon.isFrozen == 0
+                    && Float.parseFloat(coupon.couponLimitValue) <= cost) {
+                list.add(coupon);
+            }
+        }
+        return list;
     }
 
     void usableCoupons(Call call) throws IOException {

@@ -47,8 +47,9 @@ public class CanUseCouponActivityTest {
                 return coupons.list != null;
             }
         });
-        // The expired coupon is not offered.
+        // The used and the expired coupon are not offered.
         assertEquals(2, coupons.list.size());
+        assertEquals("接送机立减券", coupons.list.get(1).getCouponName());
 
         CanUseCouponActivity picker = start(coupons.list);
         ListView list = picker.findViewById(R.id.canUseCouponListView);
@@ -56,7 +57,7 @@ public class CanUseCouponActivityTest {
         ChoosePositionActivityTest.click(list, 1);
         assertTrue(picker.isFinishing());
         Intent chosen = shadowOf(picker).getResultIntent();
-        assertEquals(customerId + "-CP02", chosen.getStringExtra("couponId"));
+        assertEquals(coupons.list.get(1).getCouponId(), chosen.getStringExtra("couponId"));
         assertEquals("接送机立减券", chosen.getStringExtra("couponName"));
         assertEquals("30", chosen.getStringExtra("couponMoney"));
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The wallet account picker as the booking forms open it, with the accounts the wallet account
- * list URL gives a company's employee: the company account is chosen.
+ * list URL gives: the company account is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseWalletAccountActivityTest {
@@ -56,9 +56,11 @@ public class ChooseWalletAccountActivityTest {
 
         assertTrue(picker.isFinishing());
         WalletAccount chosen = shadowOf(picker).getResultIntent().getParcelableExtra("walletAccount");
-        assertEquals("深圳福田会展服务有限公司", chosen.getGroupCustomerName());
-        assertEquals("GC0001", chosen.getRelationCustomerId());
-        assertEquals(4700f, chosen.getWalletAccountAvaliableBalance(), 0.001f);
+        assertEquals(accounts.list.get(1).getWalletAccountId(), chosen.getWalletAccountId());
+        assertEquals("深圳前海云途科技有限公司", chosen.getGroupCustomerName());
+        assertEquals("GC000101", chosen.getRelationCustomerId());
+        assertEquals(accounts.list.get(1).getWalletAccountAvaliableBalance(),
+                chosen.getWalletAccountAvaliableBalance(), 0.001f);
     }
 
     private static class Accounts implements WalletAccountPresenter {
