@@ -1,5 +1,6 @@
 package com.garretor.user.pickers;
 
+import static com.garretor.user.pickers.PickerTestSupport.tap;
 import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,8 +47,9 @@ public class CanUseCouponActivityTest {
                 return coupons.list != null;
             }
         });
-        // The expired coupon is not offered.
+        // The used and the expired coupon are not offered.
         assertEquals(2, coupons.list.size());
+        assertEquals("接送机立减券", coupons.list.get(1).getCouponName());
 
         CanUseCouponActivity picker = start(coupons.list);
         ListView list = picker.findViewById(R.id.canUseCouponListView);
@@ -55,12 +57,12 @@ public class CanUseCouponActivityTest {
         ChoosePositionActivityTest.click(list, 1);
         assertTrue(picker.isFinishing());
         Intent chosen = shadowOf(picker).getResultIntent();
-        assertEquals(customerId + "-CP02", chosen.getStringExtra("couponId"));
+        assertEquals(coupons.list.get(1).getCouponId(), chosen.getStringExtra("couponId"));
         assertEquals("接送机立减券", chosen.getStringExtra("couponName"));
         assertEquals("30", chosen.getStringExtra("couponMoney"));
 
         CanUseCouponActivity none = start(coupons.list);
-        none.findViewById(R.id.canUseCouponNotUse).performClick();
+        tap(none.findViewById(R.id.canUseCouponNotUse));
         assertTrue(none.isFinishing());
         Intent noCoupon = shadowOf(none).getResultIntent();
         assertNotNull(noCoupon);
