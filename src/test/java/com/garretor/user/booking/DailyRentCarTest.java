@@ -1,5 +1,6 @@
 package com.garretor.user.booking;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.garretor.user.TestApp;
 import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.ChoosePositionActivity;
 import com.garretor.user.activities.DailyRentCarActivity;
+import com.garretor.user.dialog.CostRulerDialog;
 import com.garretor.user.fragment.DailyRentCarFragment;
 
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -56,7 +59,8 @@ public class DailyRentCarTest {
 
     @Test
     public void halfDayRent() throws Exception {
-        Orders.Order order = book(1);
+        open(1);
+        Orders.Order order = callCar();
 
         assertEquals(Orders.TYPE_HALF_DAY, order.orderType);
         assertEquals("¥" + (int) order.packageFixPrice, text(R.id.dailyRentCarAppointmentMoney));
@@ -66,21 +70,33 @@ public class DailyRentCarTest {
 
     @Test
     public void dayRent() throws Exception {
-        Orders.Order order = book(2);
+        open(2);
+        click(R.id.dailyRentCarProjectionDetail);
+        Dialog rule = ShadowDialog.getLatestDialog();
+        assertTrue(rule instanceof CostRulerDialog && rule.isShowing());
+        assertEquals("经济型-大众朗逸", ((TextView) rule.findViewById(R.id.costRulerCarType)).getText().toString());
+        assertEquals(text(R.id.dailyRentCarAppointmentMoney), ((TextView) rule.findViewById(R.id.costRulerPackageCost)).getText().toString());
+        TestApp.click(rule.findViewById(R.id.costRulerClose));
+
+        Orders.Order order = callCar();
 
         assertEquals(Orders.TYPE_DAY, order.orderType);
         assertEquals("¥" + (int) order.packageFixPrice, text(R.id.dailyRentCarAppointmentMoney));
         assertTrue(order.orderBeginAddress.startsWith("会展中心"));
     }
 
-    /** Opens the page, waits for its car types, accounts and price, picks the start place and calls the car. */
-    private Orders.Order book(int position) throws Exception {
+    /** Opens the page and waits for its car types, accounts and package price. */
+    private void open(int position) {
         ((ViewPager) activity.findViewById(R.id.dailyRentCarViewPager)).setCurrentItem(position, false);
         page = page(position);
         idleUntil("car types, accounts and the package price",
                 () -> ((RecyclerView) page.findViewById(R.id.dailyRentCarTypeListView)).getAdapter().getItemCount() > 0
                         && "个人账户".equals(text(R.id.dailyRentCarWithUserAccount))
                         && !"¥0".equals(text(R.id.dailyRentCarAppointmentMoney)));
+    }
+
+    /** Picks the start place and calls the car; returns the order the server keeps. */
+    private Orders.Order callCar() {
         click(R.id.dailyRentCarStartPosition);
         answer(activity, ChoosePositionActivity.class, startPlace("会展中心", 22.5370, 114.0553));
         int before = Orders.ofCustomer(customerId).size();
