@@ -53,7 +53,12 @@ public class BackendServer {
         AppRoutes.register(this);
         DriverRoutes.register(this);
         OrderRoutes.register(this);
+        InvoiceHandlers.register(this);
         PickerHandlers.register(this);
+        BookingHandlers.register(this);
+        FollowingHandlers.register(this);
+        // after PickerHandlers: the wallet account list is WalletRoutes', which keeps the balances
+        WalletRoutes.register(this);
         ProfileHandlers.register(this);
     }
 
