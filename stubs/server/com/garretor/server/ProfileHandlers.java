@@ -20,8 +20,9 @@ import java.util.Set;
 /**
  * Stands in for the backend's profile side (stubs/server): the customer's saved drivers (save,
  * list, delete), the notices of the message centre (list, delete), the invitation code and the
- * texts shared with it, and the service's web pages (help, user terms, charge protocol). Its
- * fixed data is profile-data.json beside it; what changes is kept here, per customer.
+ * texts shared with it, and the service's help and user-terms pages (the charge protocol is
+ * WalletRoutes'). Its fixed data is profile-data.json beside it; what changes is kept here, per
+ * customer.
  */
 class ProfileHandlers {
     static final String FILE = "profile-data.json";

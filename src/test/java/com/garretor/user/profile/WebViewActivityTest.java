@@ -67,7 +67,7 @@ public class WebViewActivityTest {
             out.write(buffer, 0, n);
         }
         in.close();
-        assertTrue(new String(out.toByteArray(), StandardCharsets.UTF_8).contains("<h1>" + pageHeading + "</h1>"));
+        assertTrue(new String(out.toByteArray(), StandardCharsets.UTF_8).contains("<title>" + pageHeading + "</title>"));
     }
 
     @Test
