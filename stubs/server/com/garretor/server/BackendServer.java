@@ -63,6 +63,7 @@ public class BackendServer {
         wallet = WalletRoutes.register(this);
         ProfileHandlers.register(this);
         CommutingHandlers.register(this);
+        WalletRoutes.register(this);
     }
 
     /** What a path does with one request. */
