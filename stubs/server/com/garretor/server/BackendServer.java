@@ -59,11 +59,9 @@ public class BackendServer {
         PickerHandlers.register(this);
         BookingHandlers.register(this);
         FollowingHandlers.register(this);
-        // after PickerHandlers: the wallet account list is WalletRoutes', which keeps the balances
         wallet = WalletRoutes.register(this);
         ProfileHandlers.register(this);
         CommutingHandlers.register(this);
-        WalletRoutes.register(this);
     }
 
     /** What a path does with one request. */
