@@ -57,8 +57,8 @@ public class ChooseWalletAccountActivityTest {
         assertTrue(picker.isFinishing());
         WalletAccount chosen = shadowOf(picker).getResultIntent().getParcelableExtra("walletAccount");
         assertEquals(accounts.list.get(1).getWalletAccountId(), chosen.getWalletAccountId());
-        assertEquals("深圳前海云途科技有限公司", chosen.getGroupCustomerName());
-        assertEquals("GC000101", chosen.getRelationCustomerId());
+        assertEquals("深圳福田会展服务有限公司", chosen.getGroupCustomerName());
+        assertEquals("GC0001", chosen.getRelationCustomerId());
         assertEquals(accounts.list.get(1).getWalletAccountAvaliableBalance(),
                 chosen.getWalletAccountAvaliableBalance(), 0.001f);
     }
