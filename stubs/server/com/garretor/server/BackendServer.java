@@ -59,6 +59,8 @@ public class BackendServer {
         FollowingHandlers.register(this);
         // after PickerHandlers: the wallet account list is WalletRoutes', which keeps the balances
         WalletRoutes.register(this);
+        // after WalletRoutes: an order is paid from its wallet and with its coupons
+        JourneyHandlers.register(this);
     }
 
     /** What a path does with one request. */

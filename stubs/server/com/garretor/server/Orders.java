@@ -125,6 +125,20 @@ public class Orders {
         public String acceptOrderCarTypeName;
         public float driverJudgeScore;
         public String arriveBeginAddressTime;
+        // The journey as driven and its fare (JourneyHandlers)
+        public String realBeginAddress;
+        public String realEndAddress;
+        public String chargeDesc;
+        public String kmPriceDesc;
+        public String minutePriceDesc;
+        public String longPriceDesc;
+        public float hightBridgeCost;
+        public float parkingCost;
+        public float cleaningCost;
+        public float otherCost;
+        public float discountRate;
+        public float discountPrice;
+        public float orderSmallChange;
     }
 
     private static final Map<String, Order> ORDERS = new LinkedHashMap<>();

@@ -201,8 +201,12 @@ class WalletRoutes {
         this.data = data;
     }
 
+    /** The registered instance, for the payment of orders (JourneyHandlers). */
+    static WalletRoutes instance;
+
     static void register(BackendServer server) {
         WalletRoutes w = new WalletRoutes(load());
+        instance = w;
         server.session("/walletAccount/c_getWalletList.json", w::accountList);
         server.session("/walletAccount/c_getWalletInfo.json", w::accountInfo);
         server.session("/walletAccountDeal/c_getWalletDealList.json", w::records);
@@ -577,6 +581,47 @@ class WalletRoutes {
                 call.ok(page);
             }
         }
+    }
+
+    /** The customer's unused coupons that have not expired (JourneyHandlers picks those for an order). */
+    synchronized List<Coupon> couponsOf(Customer customer) {
+        Wallet wallet = wallet(customer);
+        expire(wallet);
+        List<Coupon> list = new ArrayList<>();
+        for (Coupon coupon : wallet.coupons) {
+            if ("0".equals(coupon.couponUseState)) {
+                list.add(coupon);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Pays an order from the customer's personal account (JourneyHandlers): a spend record of the
+     * amount, and the coupon, if one is named, used. Returns the account's id, or null, with
+     * nothing changed, when its available balance is less than the amount.
+     */
+    synchronized String payOrder(Customer customer, float amount, String content, String couponId) {
+        Wallet wallet = wallet(customer);
+        Account account = find(wallet, null);
+        if (account.walletAccountAvaliableBalance < amount) {
+            return null;
+        }
+        long now = System.currentTimeMillis();
+        Record record = new Record();
+        record.chargeOut = 1;
+        record.dealTime = time(now);
+        record.dealAmount = amount;
+        record.dealContent = content;
+        account.records.add(0, record);
+        sum(account);
+        for (Coupon coupon : wallet.coupons) {
+            if (coupon.couponId.equals(couponId)) {
+                coupon.couponUseState = "1";
+                coupon.couponUseTime = time(now);
+            }
+        }
+        return account.walletAccountId;
     }
 
     /** The recharge terms page that the wallet screen links to. */
