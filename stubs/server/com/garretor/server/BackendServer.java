@@ -61,6 +61,8 @@ public class BackendServer {
         WalletRoutes.register(this);
         // after WalletRoutes: an order is paid from its wallet and with its coupons
         JourneyHandlers.register(this);
+        ProfileHandlers.register(this);
+        CommutingHandlers.register(this);
     }
 
     /** What a path does with one request. */
