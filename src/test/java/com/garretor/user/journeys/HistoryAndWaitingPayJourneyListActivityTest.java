@@ -1,8 +1,10 @@
 package com.garretor.user.journeys;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ListAdapter;
@@ -11,6 +13,7 @@ import com.garretor.server.Orders;
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
 import com.garretor.user.activities.HistoryAndWaitingPayJourneyListActivity;
+import com.garretor.user.activities.WaitingPayJourneyDetailActivity;
 import com.garretor.user.entity.OrderDetailInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -51,7 +54,14 @@ public class HistoryAndWaitingPayJourneyListActivityTest {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.historyAndWaitingPayJourneyListViewPager);
         assertEquals(3, pager.getAdapter().getCount());
 
-        assertEquals("[会展中心]", starts(list(activity, 0)));
+        PullToRefreshListView waitingSend = list(activity, 0);
+        assertEquals("[会展中心]", starts(waitingSend));
+        // A waiting order opens the detail of its own tab
+        waitingSend.getRefreshableView().performItemClick(null, 1, 1);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WaitingPayJourneyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(booked.orderId, detail.getStringExtra("orderId"));
+        assertEquals(0, detail.getIntExtra("positon", -1));
         pager.setCurrentItem(1, false);
         assertEquals("[深圳北站, 罗湖口岸]", starts(list(activity, 1)));
         pager.setCurrentItem(2, false);
