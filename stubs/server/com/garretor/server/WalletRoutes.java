@@ -669,7 +669,7 @@ class WalletRoutes {
      */
     synchronized String payOrder(Customer customer, float amount, String content, String couponId) {
         Wallet wallet = wallet(customer);
-        Account account = find(wallet, null);
+        Account account = wallet.personal;
         if (account.walletAccountAvaliableBalance < amount) {
             return null;
         }
