@@ -45,6 +45,8 @@ public class BackendServer {
     private final Map<String, Route> prefixRoutes = new HashMap<>();
     final Catalogue catalogue;
     final Store store;
+    /** The wallets (accounts and coupons), which PickerHandlers' coupon lists read too. */
+    final WalletRoutes wallet;
 
     private BackendServer(Catalogue catalogue) {
         this.catalogue = catalogue;
@@ -57,8 +59,7 @@ public class BackendServer {
         PickerHandlers.register(this);
         BookingHandlers.register(this);
         FollowingHandlers.register(this);
-        // after PickerHandlers: the wallet account list is WalletRoutes', which keeps the balances
-        WalletRoutes.register(this);
+        wallet = WalletRoutes.register(this);
         // after WalletRoutes: an order is paid from its wallet and with its coupons
         JourneyHandlers.register(this);
         ProfileHandlers.register(this);

@@ -423,7 +423,7 @@ class JourneyHandlers {
 
     private List<WalletRoutes.Coupon> couponsFor(Call call, Orders.Order order) {
         List<WalletRoutes.Coupon> list = new ArrayList<>();
-        for (WalletRoutes.Coupon coupon : WalletRoutes.instance.couponsOf(call.customer)) {
+        for (WalletRoutes.Coupon coupon : server.wallet.usableFor(call.customer, order.realCostTotal)) {
             if (fits(coupon, order)) {
                 list.add(coupon);
             }
@@ -494,7 +494,7 @@ class JourneyHandlers {
             int amount = (int) Math.floor(due(order, value(coupon[0])));
             String content = order.orderCarTypeName + " " + order.orderBeginAddress
                     + (order.orderTargetAddress == null || order.orderTargetAddress.isEmpty() ? "" : "-" + order.orderTargetAddress);
-            String accountId = WalletRoutes.instance.payOrder(call.customer, amount, content,
+            String accountId = server.wallet.payOrder(call.customer, amount, content,
                     coupon[0] == null ? null : coupon[0].couponId);
             if (accountId == null) {
                 call.fail(BALANCE_SHORT, "余额不足");

@@ -238,12 +238,8 @@ class WalletRoutes {
         }
     }
 
-    /** The registered instance, for the payment of orders (JourneyHandlers). */
-    static WalletRoutes instance;
-
-    static void register(BackendServer server) {
+    static WalletRoutes register(BackendServer server) {
         WalletRoutes w = new WalletRoutes(load());
-        instance = w;
         server.session("/walletAccount/c_getWalletList.json", w::accountList);
         server.session("/walletAccount/c_getWalletInfo.json", w::accountInfo);
         server.session("/walletAccountDeal/c_getWalletDealList.json", w::records);
@@ -254,6 +250,7 @@ class WalletRoutes {
         server.session("/exchangeCode/c_exchange.json", w::exchange);
         server.session("/exchangeCode/c_exchangeList.json", w::exchangeList);
         server.open("/mobile/chargeProtocol.jsp", WalletRoutes::chargeProtocol);
+        return w;
     }
 
     private static Data load() {
@@ -548,6 +545,23 @@ class WalletRoutes {
         }
     }
 
+    /**
+     * The customer's unused coupons whose limit the cost reaches (PickerHandlers' usable-coupon
+     * lists of an order form or an order).
+     */
+    synchronized List<Coupon> usableFor(Customer customer, float cost) {
+        Wallet wallet = wallet(customer);
+        expire(wallet);
+        List<Coupon> list = new ArrayList<>();
+        for (Coupon coupon : wallet.coupons) {
+            if ("0".equals(coupon.couponUseState) && coupon.isFrozen == 0
+                    && Float.parseFloat(coupon.couponLimitValue) <= cost) {
+                list.add(coupon);
+            }
+        }
+        return list;
+    }
+
     void usableCoupons(Call call) throws IOException {
         coupons(call, true);
     }
@@ -647,19 +661,6 @@ class WalletRoutes {
                 call.ok(page);
             }
         }
-    }
-
-    /** The customer's unused coupons that have not expired (JourneyHandlers picks those for an order). */
-    synchronized List<Coupon> couponsOf(Customer customer) {
-        Wallet wallet = wallet(customer);
-        expire(wallet);
-        List<Coupon> list = new ArrayList<>();
-        for (Coupon coupon : wallet.coupons) {
-            if ("0".equals(coupon.couponUseState)) {
-                list.add(coupon);
-            }
-        }
-        return list;
     }
 
     /**
