@@ -60,6 +60,8 @@ public class BackendServer {
         BookingHandlers.register(this);
         FollowingHandlers.register(this);
         wallet = WalletRoutes.register(this);
+        // after WalletRoutes: an order is paid from its wallet and with its coupons
+        JourneyHandlers.register(this);
         ProfileHandlers.register(this);
         CommutingHandlers.register(this);
     }

@@ -663,6 +663,34 @@ class WalletRoutes {
         }
     }
 
+    /**
+     * Pays an order from the customer's personal account (JourneyHandlers): a spend record of the
+     * amount, and the coupon, if one is named, used. Returns the account's id, or null, with
+     * nothing changed, when its available balance is less than the amount.
+     */
+    synchronized String payOrder(Customer customer, float amount, String content, String couponId) {
+        Wallet wallet = wallet(customer);
+        Account account = wallet.personal;
+        if (account.walletAccountAvaliableBalance < amount) {
+            return null;
+        }
+        long now = System.currentTimeMillis();
+        Record record = new Record();
+        record.chargeOut = 1;
+        record.dealTime = time(now);
+        record.dealAmount = amount;
+        record.dealContent = content;
+        account.records.add(0, record);
+        sum(account);
+        for (Coupon coupon : wallet.coupons) {
+            if (coupon.couponId.equals(couponId)) {
+                coupon.couponUseState = "1";
+                coupon.couponUseTime = time(now);
+            }
+        }
+        return account.walletAccountId;
+    }
+
     /** The recharge terms page that the wallet screen links to. */
     static void chargeProtocol(Call call) throws IOException {
         String html = "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>充值协议</title></head><body>"
