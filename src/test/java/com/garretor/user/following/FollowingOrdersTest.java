@@ -42,9 +42,14 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingOrdersTest {
-    /** Near the drivers of the server's data (Futian, Shenzhen), and a target 7 km away. */
+    /**
+     * Start places near the drivers of the server's data (Futian, Shenzhen), 1.5 km apart: a
+     * driver who came to one of them waits there for the next order. A target 7 km away.
+     */
     private static final int NEAR_LAT = 22543100;
     private static final int NEAR_LNG = 114057900;
+    private static final int SOUTH_LAT = 22530000;
+    private static final int SOUTH_LNG = 114060000;
     private static final int TARGET_LAT = 22609700;
     private static final int TARGET_LNG = 114029300;
 
@@ -53,7 +58,7 @@ public class FollowingOrdersTest {
     @Test
     public void aWaitingOrderIsTakenByADriverWhoComes() throws Exception {
         Passenger passenger = new Passenger("13800001001");
-        OrderDetailInfo order = passenger.order("OT00002", NEAR_LAT, NEAR_LNG, TARGET_LAT, TARGET_LNG);
+        OrderDetailInfo order = passenger.order("OT00002", SOUTH_LAT, SOUTH_LNG, TARGET_LAT, TARGET_LNG);
         final Activity screen = openWaiting(order);
         final View driverInfo = screen.findViewById(R.id.unCompletedAppointmentJourneyDetailDriverInfoLayout);
         assertEquals(View.GONE, driverInfo.getVisibility());
