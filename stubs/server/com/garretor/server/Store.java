@@ -16,8 +16,8 @@ import java.util.Set;
 
 /**
  * The state of the server replacement (stubs/server), in memory only: customers, sessions, the
- * SMS codes sent, the drivers' positions (taken from the catalogue at start) and the orders. A
- * restart forgets all of it, as a cookie from before it then shows.
+ * SMS codes sent and the drivers' positions (taken from the catalogue at start); the orders are
+ * in Orders. A restart forgets all of it, as a cookie from before it then shows.
  */
 class Store {
     /** Re-login codes, as the app checks them (net.Api) and names their messages (strings.xml). */
@@ -36,8 +36,6 @@ class Store {
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     /** Driver positions and states, starting from the catalogue's. */
     final List<JsonObject> drivers = new ArrayList<>();
-    /** Orders, each a JSON object with at least customerId and orderState. */
-    final List<JsonObject> orders = new ArrayList<>();
     private int lastCustomerNumber;
 
     Store(Catalogue catalogue) {
@@ -169,15 +167,8 @@ class Store {
         return new Lookup(customersById.get(s.customerId), null, null);
     }
 
-    /** Orders of the customer whose state is one of the given states. */
+    /** Orders of the customer (in the order store, Orders) whose state is one of the given states. */
     synchronized int countOrders(String customerId, Set<String> states) {
-        int count = 0;
-        for (JsonObject order : orders) {
-            if (customerId.equals(order.get("customerId").getAsString())
-                    && states.contains(order.get("orderState").getAsString())) {
-                count++;
-            }
-        }
-        return count;
+        return Orders.ofCustomer(customerId, states.toArray(new String[0])).size();
     }
 }

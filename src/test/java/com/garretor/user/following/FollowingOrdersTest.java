@@ -20,6 +20,7 @@ import com.garretor.user.TestApp;
 import com.garretor.user.activities.CancelOrderReasonActivity;
 import com.garretor.user.activities.MainActivity;
 import com.garretor.user.activities.UnCompletedAppointmentJourneyDetailActivity;
+import com.garretor.user.activities.UnCompletedImmediatelyJourneyDetailActivity;
 import com.garretor.user.activities.UnCompletedJourneyActivity;
 import com.garretor.user.entity.OrderDetailInfo;
 
@@ -157,7 +158,7 @@ public class FollowingOrdersTest {
     @Test
     public void theUnfinishedOrdersAreListedAndOpenTheirScreens() throws Exception {
         Passenger passenger = new Passenger("13800001004");
-        OrderDetailInfo near = passenger.order("OT00002", NEAR_LAT, NEAR_LNG, TARGET_LAT, TARGET_LNG);
+        OrderDetailInfo near = passenger.order("OT00001", NEAR_LAT, NEAR_LNG, TARGET_LAT, TARGET_LNG);
         OrderDetailInfo far = passenger.order("OT00002", 39908700, 116397500, 39990000, 116480000);
         Intent intent = new Intent(app, UnCompletedJourneyActivity.class);
         intent.setAction("AppointmentCountAction");
@@ -181,21 +182,23 @@ public class FollowingOrdersTest {
                         && ((OrderDetailInfo) list.getAdapter().getItem(1)).getDriverName() != null;
             }
         });
-        // Newest first: the far order, still waiting, then the near one, taken.
+        // Newest first: the booked far order, still waiting, then the near ride-now one, taken.
         assertEquals(far.getOrderId(), ((OrderDetailInfo) list.getAdapter().getItem(0)).getOrderId());
         shadowOf(list).populateItems();
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent opened = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(UnCompletedAppointmentJourneyDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(UnCompletedImmediatelyJourneyDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertNull(opened.getAction());
         OrderDetailInfo taken = opened.getParcelableExtra("orderInfo");
         assertEquals(near.getOrderId(), taken.getOrderId());
-        Activity takenScreen = Robolectric.buildActivity(UnCompletedAppointmentJourneyDetailActivity.class, opened).setup().get();
-        assertEquals(View.VISIBLE, takenScreen.findViewById(R.id.unCompletedAppointmentJourneyDetailBack).getVisibility());
+        Activity takenScreen = Robolectric.buildActivity(UnCompletedImmediatelyJourneyDetailActivity.class, opened).setup().get();
+        assertEquals(View.VISIBLE, takenScreen.findViewById(R.id.unCompletedJourneyDetailBack).getVisibility());
+        assertTrue(text(takenScreen, R.id.driverName).matches("司机:.师傅"));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         opened = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(UnCompletedAppointmentJourneyDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("AppointmentCallCarAction", opened.getAction());
         assertEquals(far.getOrderId(), ((OrderDetailInfo) opened.getParcelableExtra("orderInfo")).getOrderId());
     }
