@@ -60,6 +60,7 @@ public class BackendServer {
         // after PickerHandlers: the wallet account list is WalletRoutes', which keeps the balances
         WalletRoutes.register(this);
         ProfileHandlers.register(this);
+        CommutingHandlers.register(this);
     }
 
     /** What a path does with one request. */
