@@ -1,0 +1,124 @@
+package com.garretor.user.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garretor.server.Orders;
+import com.garretor.user.R;
+import com.garretor.user.TestApp;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screen: the location fix sets the pick-up point and its address, near cars give the
+ * waiting time, the unfinished-order count shows, the drawer and the ride-type list open their
+ * screens; logged out, they lead to login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    @Test
+    public void loggedOutTheToggleAndThePickUpPointLeadToLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
+                ((DrawerLayout) main.findViewById(R.id.drawer)).getDrawerLockMode(Gravity.START));
+        TestApp.click(main.findViewById(R.id.slidingToggle));
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        TestApp.click(main.findViewById(R.id.popWindowLayout));
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theFixSetsThePickUpPointNearCarsAndTheOrderCount() throws Exception {
+        TestApp.logIn("13900000011");
+        Orders.Order order = new Orders.Order();
+        order.customerId = BaseActivity.getCustomerId(RuntimeEnvironment.getApplication());
+        order.orderType = Orders.TYPE_IMMEDIATELY;
+        order.orderState = Orders.STATE_PUBLISHED;
+        Orders.add(order);
+
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.idleUntil("the waiting time of the nearest car", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(R.id.popDuration).getVisibility() == View.VISIBLE;
+            }
+        });
+        String title = text(main, R.id.popTitle);
+        assertTrue(title, title.startsWith("我从") && title.endsWith("上车") && title.length() > 4);
+        assertFalse(text(main, R.id.popDetail).isEmpty());
+        assertTrue(text(main, R.id.popDuration).matches("\\d+\n分钟"));
+        TestApp.idleUntil("the order count", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(R.id.processingOrderCount).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("您有1个正在进行的订单", text(main, R.id.processingOrderCount));
+        TestApp.click(main.findViewById(R.id.processingOrderCount));
+        assertEquals(UnCompletedJourneyActivity.class.getName(), next(main).getComponent().getClassName());
+
+        // The first ride type books a car from the pick-up point.
+        RecyclerView rideTypes = main.findViewById(R.id.callCarRecyclerView);
+        rideTypes.measure(0, 0);
+        rideTypes.layout(0, 0, 1000, 1000);
+        TestApp.click(rideTypes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemCallCarImage));
+        Intent booking = next(main);
+        assertEquals(DailyRentCarActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals(title.substring(2, title.length() - 2), booking.getStringExtra("startPosition"));
+    }
+
+    @Test
+    public void theDrawerOpensAndItsEntriesOpenTheirScreens() throws Exception {
+        TestApp.logIn("13900000012");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DrawerLayout drawer = main.findViewById(R.id.drawer);
+        TestApp.click(main.findViewById(R.id.slidingToggle));
+        // Robolectric draws no frames; the drawer slides in as frames ask it to scroll.
+        for (int frame = 0; frame < 60; frame++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        int[] entries = {R.id.userHeaderLayout, R.id.walletLayout, R.id.couponLayout, R.id.exchangeCodeLayout,
+                R.id.journeyLayout, R.id.invoiceLayout, R.id.moreLayout};
+        Class<?>[] screens = {UserInfoActivity.class, AccountActivity.class, AllCouponActivity.class,
+                ExchangeCodeActivity.class, HistoryAndWaitingPayJourneyListActivity.class,
+                InvoiceActivity.class, MoreActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            TestApp.click(main.findViewById(entries[i]));
+            assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
+        }
+    }
+
+    private static Intent next(MainActivity main) {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+}
