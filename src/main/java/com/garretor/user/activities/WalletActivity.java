@@ -66,6 +66,7 @@ public class WalletActivity extends BaseActivity implements WalletBalancePresent
     private String walletAccountId;
     private float rechargeDiscountRate;
     private LoadingDialog dialog;
+    private ActionSheetDialog payDialog;
     private String totalMoney;
 
     @Override
@@ -250,6 +251,7 @@ public class WalletActivity extends BaseActivity implements WalletBalancePresent
                         .cancelText(getResources().getColor(R.color.dialog_confirm_button_color))
                         .show();
                 dialog.setOnOperItemClickL(this);
+                payDialog = dialog;
             }
         }
     }
@@ -257,7 +259,7 @@ public class WalletActivity extends BaseActivity implements WalletBalancePresent
 
     @Override
     public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
-        dialog.dismiss();
+        payDialog.dismiss();
         if(position==0){
             ApiService.checkWalletAliPayEnvironment(getCookieInfo(this), getCustomerId(this), totalMoney, this);
         }else {

@@ -3,9 +3,12 @@ package com.garretor.user.wallet;
 import static com.garretor.user.TestApp.idleUntil;
 import static com.garretor.user.wallet.WalletTestSupport.awaitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -47,6 +50,8 @@ public class WalletActivityTest {
         assertTrue(sheet instanceof ActionSheetDialog && sheet.isShowing());
         ListView ways = find(sheet.getWindow().getDecorView());
         ways.performItemClick(ways.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the sheet closes on a choice", sheet.isShowing());
 
         idleUntil("the unpaid answer", new Callable<Boolean>() {
             @Override
