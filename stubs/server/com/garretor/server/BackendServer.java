@@ -28,10 +28,21 @@ import java.util.logging.Logger;
  * The app reaches it through the JVM's HTTP proxy setting, so requests arrive with absolute URIs
  * ("POST http://203.0.113.1:8102/touring-car-core-interface/... HTTP/1.1"); the server routes on
  * the URI's path alone, whatever host or port the URI names. Each path has one handler, registered
- * in a map by the route classes (AccountRoutes, AppRoutes, DriverRoutes, OrderRoutes); a path
- * with no handler gets 404. To answer more URLs, write one static method per path in a route class
- * and register it there with open() or session(); a new route class is registered in the
- * constructor.
+ * in a map by one route class: AccountRoutes (SMS code, login, the customer), AppRoutes (update
+ * check, advertisement, the image host), DriverRoutes (cars near a point), OrderRoutes (count of
+ * orders in service), InvoiceHandlers (invoices and their titles), PickerHandlers (history
+ * passengers and flights, coupons for an order form), BookingHandlers (car types, expected cost,
+ * submitting an order), FollowingHandlers (an unfinished order and its driver, re-send, cancel, the
+ * operator's trip calls), WalletRoutes (accounts, records, recharges, coupons, exchange codes),
+ * JourneyHandlers (journey lists and details, rating, coupons for an order, paying it),
+ * ProfileHandlers (saved drivers, notices, invitation code, help pages) and CommutingHandlers
+ * (commuting lines and seats, car bookings); a path with no handler gets 404. To answer more URLs,
+ * write one method per path in the route class of its side and register it there with open() or
+ * session(); a new route class is registered in the constructor.
+ *
+ * State has one owner each: customers, sessions, SMS codes and the drivers' positions Store; orders
+ * Orders; wallets, their accounts, balances, coupons and exchanges WalletRoutes; the rest the route
+ * class of its side. Fixed data is read from the data files beside these classes (Catalogue.read).
  */
 public class BackendServer {
     static final Logger LOG = Logger.getLogger("com.garretor.server");
@@ -45,7 +56,7 @@ public class BackendServer {
     private final Map<String, Route> prefixRoutes = new HashMap<>();
     final Catalogue catalogue;
     final Store store;
-    /** The wallets (accounts and coupons), which PickerHandlers' coupon lists read too. */
+    /** The wallets (accounts and coupons), which PickerHandlers and JourneyHandlers read and pay from too. */
     final WalletRoutes wallet;
 
     private BackendServer(Catalogue catalogue) {
@@ -60,7 +71,6 @@ public class BackendServer {
         BookingHandlers.register(this);
         FollowingHandlers.register(this);
         wallet = WalletRoutes.register(this);
-        // after WalletRoutes: an order is paid from its wallet and with its coupons
         JourneyHandlers.register(this);
         ProfileHandlers.register(this);
         CommutingHandlers.register(this);

@@ -1,10 +1,9 @@
+/*
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
+ */
 package com.garretor.server;
 
-import com.google.gson.Gson;
-
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,30 +62,26 @@ public class Booking {
         Map<String, Fare> fares;
     }
 
-    static class Catalogue {
+    /** What booking-data.json holds. */
+    static class Data {
         List<CarType> carTypes;
         double averageSpeedKmPerHour;
     }
 
-    private static Catalogue catalogue;
+    private static Data data;
 
     private Booking() {
     }
 
-    static synchronized Catalogue catalogue() {
-        if (catalogue == null) {
-            try (Reader reader = new InputStreamReader(
-                    Booking.class.getResourceAsStream("booking-data.json"), StandardCharsets.UTF_8)) {
-                catalogue = new Gson().fromJson(reader, Catalogue.class);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+    static synchronized Data data() {
+        if (data == null) {
+            data = Catalogue.read("booking-data.json", Data.class);
         }
-        return catalogue;
+        return data;
     }
 
     static CarType carType(String carTypeId) {
-        for (CarType type : catalogue().carTypes) {
+        for (CarType type : data().carTypes) {
             if (type.carTypeId.equals(carTypeId)) {
                 return type;
             }
@@ -97,7 +92,7 @@ public class Booking {
     /** carType/c_getCarTypeList: the car types, with the fields of the app's CarTypeInfo. */
     public static List<Map<String, Object>> carTypeList() {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (CarType type : catalogue().carTypes) {
+        for (CarType type : data().carTypes) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("carTypeId", type.carTypeId);
             item.put("carTypeName", type.carTypeName);
@@ -181,9 +176,9 @@ public class Booking {
         float km = 0;
         int minutes = 0;
         if (hasBegin && hasTarget) {
-            km = round1(distanceKm(order.orderBeginAddressLatitude, order.orderBeginAddressLongitude,
-                    order.orderTargetAddressLatitude, order.orderTargetAddressLongitude));
-            minutes = (int) Math.ceil(km / catalogue().averageSpeedKmPerHour * 60);
+            km = round1(Geo.distanceMeters(order.orderBeginAddressLatitude / 1e6, order.orderBeginAddressLongitude / 1e6,
+                    order.orderTargetAddressLatitude / 1e6, order.orderTargetAddressLongitude / 1e6) / 1000);
+            minutes = (int) Math.ceil(km / data().averageSpeedKmPerHour * 60);
         }
         order.orderCarTypeName = type.carTypeName;
         order.carTypeName = type.carTypeName;
@@ -222,17 +217,6 @@ public class Booking {
             return false;
         }
         return Math.abs(latitude) <= 90000000 && Math.abs(longitude) <= 180000000;
-    }
-
-    /** Great-circle distance in km between two micro-degree points. */
-    static double distanceKm(int lat1, int lon1, int lat2, int lon2) {
-        double p1 = Math.toRadians(lat1 / 1e6);
-        double p2 = Math.toRadians(lat2 / 1e6);
-        double dp = p2 - p1;
-        double dl = Math.toRadians((lon2 - lon1) / 1e6);
-        double a = Math.sin(dp / 2) * Math.sin(dp / 2)
-                + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 6371.0088 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     static float round1(double value) {

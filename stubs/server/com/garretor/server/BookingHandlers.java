@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
+ */
 package com.garretor.server;
 
 import java.io.IOException;

@@ -4,14 +4,16 @@
  */
 package com.garretor.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Map;
@@ -20,13 +22,17 @@ import java.util.Set;
 /**
  * The fixed catalogue of the server replacement (stubs/server), read once from the plain data
  * file server-data.json beside this class on the class path: versions, advertisements, drivers
- * and the numbers the handlers work with. Never written; what changes lives in Store.
+ * and the numbers the handlers work with. Never written; what changes lives in Store, Orders and
+ * the route classes. The other data files beside it are read with read().
  */
 class Catalogue {
     static final String FILE = "server-data.json";
 
     final JsonObject data;
-    /** Paths on the image host that the catalogue names: the files that host serves. */
+    /**
+     * Paths on the image host that the catalogue names, and the share logo that ProfileHandlers
+     * adds: the files that host serves.
+     */
     final Set<String> imagePaths = new HashSet<>();
 
     private Catalogue(JsonObject data) {
@@ -34,15 +40,23 @@ class Catalogue {
         collectImagePaths(data);
     }
 
-    static Catalogue load() throws IOException {
-        InputStream in = Catalogue.class.getResourceAsStream(FILE);
+    static Catalogue load() {
+        return new Catalogue(read(FILE, JsonObject.class));
+    }
+
+    /**
+     * A data file of the server replacement, beside this class on the class path, read into the
+     * type (a JsonObject, or a class whose fields are the file's names).
+     */
+    static <T> T read(String file, Class<T> type) {
+        InputStream in = Catalogue.class.getResourceAsStream(file);
         if (in == null) {
-            throw new IOException(FILE + " is not on the class path beside " + Catalogue.class.getName());
+            throw new IllegalStateException(file + " is not on the class path beside " + Catalogue.class.getName());
         }
-        try {
-            return new Catalogue(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-        } finally {
-            in.close();
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, type);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

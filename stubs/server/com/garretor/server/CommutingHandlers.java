@@ -4,14 +4,8 @@
  */
 package com.garretor.server;
 
-import com.google.gson.Gson;
-
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -131,15 +125,7 @@ class CommutingHandlers {
     }
 
     private static Data load() {
-        InputStream in = CommutingHandlers.class.getResourceAsStream(FILE);
-        if (in == null) {
-            throw new IllegalStateException(FILE + " is not on the class path beside " + CommutingHandlers.class.getName());
-        }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, Data.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Catalogue.read(FILE, Data.class);
     }
 
     /** The run of that id and its line, or null. */

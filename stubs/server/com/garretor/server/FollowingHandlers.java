@@ -1,15 +1,13 @@
+/*
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
+ */
 package com.garretor.server;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -84,27 +82,11 @@ class FollowingHandlers {
     }
 
     private static JsonObject load() {
-        InputStream in = FollowingHandlers.class.getResourceAsStream(FILE);
-        if (in == null) {
-            throw new IllegalStateException(FILE + " is not on the class path beside " + FollowingHandlers.class.getName());
-        }
-        try {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } finally {
-            try {
-                in.close();
-            } catch (IOException ignored) {
-                // read already
-            }
-        }
+        return Catalogue.read(FILE, JsonObject.class);
     }
 
     private long now() {
         return System.currentTimeMillis() + offsetMillis;
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
     /** orderService/c_orderDetail: the session customer's order, as it stands now. */
@@ -233,7 +215,7 @@ class FollowingHandlers {
             }
             order.realCostTotal = cancelFee(order, extraWaitMinutes(order));
             order.orderCancelReason = call.param("orderReturnReson");
-            order.orderCancelTime = time(now());
+            order.orderCancelTime = Orders.time(now());
             order.orderState = Orders.STATE_CANCELLED;
             freeDriver(trips.get(order.orderId));
             call.ok("订单已取消");
@@ -257,7 +239,7 @@ class FollowingHandlers {
             trip.startedAt = now();
             trip.fromLatitude = order.orderBeginAddressLatitude / 1e6;
             trip.fromLongitude = order.orderBeginAddressLongitude / 1e6;
-            order.beginServiceTime = time(trip.startedAt);
+            order.beginServiceTime = Orders.time(trip.startedAt);
             order.orderState = Orders.STATE_IN_SERVICE;
             call.ok(order);
         }
@@ -286,7 +268,7 @@ class FollowingHandlers {
             order.realDistance = order.expectDistance;
             order.realDurationTime = order.expectDurationTime;
             order.realCostTotal = order.expectCost;
-            order.endServiceTime = time(now());
+            order.endServiceTime = Orders.time(now());
             order.orderState = Orders.STATE_WAITING_PAY;
             freeDriver(trip);
             call.ok(order);
@@ -304,7 +286,7 @@ class FollowingHandlers {
         }
         synchronized (server.store) {
             offsetMillis += seconds * 1000;
-            call.ok(time(now()));
+            call.ok(Orders.time(now()));
         }
     }
 
@@ -352,7 +334,7 @@ class FollowingHandlers {
             long arrival = drive(trip, trip.setOffAt, lat, lng, t);
             if (arrival > 0) {
                 trip.arrivedAt = arrival;
-                order.arriveBeginAddressTime = time(arrival);
+                order.arriveBeginAddressTime = Orders.time(arrival);
                 order.orderState = Orders.STATE_DRIVER_ARRIVED;
             }
         }
@@ -402,7 +384,7 @@ class FollowingHandlers {
         order.carColor = details == null ? "" : details.get("carColor").getAsString();
         order.driverJudgeScore = details == null ? 5 : details.get("driverJudgeScore").getAsFloat();
         order.acceptOrderCarTypeName = order.orderCarTypeName;
-        order.orderAcceptedTime = time(at);
+        order.orderAcceptedTime = Orders.time(at);
         order.orderState = Orders.STATE_DISPATCHED;
     }
 

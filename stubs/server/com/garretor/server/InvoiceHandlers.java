@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x): its invoice side,
- * part of the server replacement in stubs/server, registered by BackendServer.
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
  */
 package com.garretor.server;
 
@@ -32,8 +32,6 @@ class InvoiceHandlers {
     static final String OVER_AVAILABLE = "err13003";
     /** No invoice on the page asked for. */
     static final String NO_INVOICE = "err13004";
-    /** A missing or malformed parameter. */
-    static final String BAD_PARAMETER = "err00001";
 
     /** The history's page size when the request names none. */
     private static final int HISTORY_PAGE_SIZE = 10;
@@ -174,7 +172,7 @@ class InvoiceHandlers {
         int pageIndex = number(call.param("pageIndex"), 1);
         int pageSize = number(call.param("pageSize"), HISTORY_PAGE_SIZE);
         if (pageIndex < 1 || pageSize < 1) {
-            call.fail(BAD_PARAMETER, "请求参数有误");
+            call.fail(AppRoutes.BAD_PARAMETER, "请求参数有误");
             return;
         }
         List<JsonObject> page = new ArrayList<>();
@@ -203,12 +201,12 @@ class InvoiceHandlers {
         }
         if (missing(call, "orderIds", "billSettingRise", "billSettingReceiveName", "billSettingReceivePhone",
                 "billSettingReceiveAddress")) {
-            call.fail(BAD_PARAMETER, "请求参数有误");
+            call.fail(AppRoutes.BAD_PARAMETER, "请求参数有误");
             return;
         }
         int pages = number(call.param("pages"), 1);
         if (pages < 1) {
-            call.fail(BAD_PARAMETER, "请求参数有误");
+            call.fail(AppRoutes.BAD_PARAMETER, "请求参数有误");
             return;
         }
         String customerId = call.customer.customerId;
@@ -243,7 +241,7 @@ class InvoiceHandlers {
         int pages = number(call.param("pages"), 1);
         if (amount < 1 || pages < 1 || missing(call, "billSettingRise", "billSettingReceiveName",
                 "billSettingReceivePhone", "billSettingReceiveAddress")) {
-            call.fail(BAD_PARAMETER, "请求参数有误");
+            call.fail(AppRoutes.BAD_PARAMETER, "请求参数有误");
             return;
         }
         long fen = 100L * amount * pages;
@@ -282,7 +280,7 @@ class InvoiceHandlers {
         int pageIndex = number(call.param("pageIndex"), 1);
         int pageSize = number(call.param("pageSize"), HISTORY_PAGE_SIZE);
         if (pageIndex < 1 || pageSize < 1) {
-            call.fail(BAD_PARAMETER, "请求参数有误");
+            call.fail(AppRoutes.BAD_PARAMETER, "请求参数有误");
             return;
         }
         List<Invoice> page = new ArrayList<>();
@@ -305,7 +303,7 @@ class InvoiceHandlers {
         }
         if (missing(call, "billSettingRise", "billSettingReceiveName", "billSettingReceivePhone",
                 "billSettingReceiveAddress")) {
-            call.fail(BAD_PARAMETER, "请求参数有误");
+            call.fail(AppRoutes.BAD_PARAMETER, "请求参数有误");
             return;
         }
         Title title = new Title();

@@ -4,17 +4,8 @@
  */
 package com.garretor.server;
 
-import com.google.gson.Gson;
-
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -91,16 +82,12 @@ class JourneyHandlers {
     /** A payment opened by Alipay or WeChat; it stays unpaid, as no payment ever reaches it. */
     static class Payment {
         String paymentId;
-        String orderId;
         float amount;
-        String couponId;
-        String payWay;
     }
 
     private final BackendServer server;
     private final Data data;
     private final Set<String> seeded = new HashSet<>();
-    private final List<Payment> payments = new ArrayList<>();
     private int lastPayment;
 
     private JourneyHandlers(BackendServer server, Data data) {
@@ -124,19 +111,7 @@ class JourneyHandlers {
     }
 
     private static Data load() {
-        InputStream in = JourneyHandlers.class.getResourceAsStream(FILE);
-        if (in == null) {
-            throw new IllegalStateException(FILE + " is not on the class path beside " + JourneyHandlers.class.getName());
-        }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, Data.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+        return Catalogue.read(FILE, Data.class);
     }
 
     private static float round2(double value) {
@@ -179,11 +154,11 @@ class JourneyHandlers {
             order.passengerName = customer.customerName;
             driver(order, j.driverId);
             Orders.add(order);
-            order.orderCreateTime = time(begin - 20 * 60000L);
-            order.useCarTime = time(begin);
-            order.orderAcceptedTime = time(begin - 15 * 60000L);
-            order.beginServiceTime = time(begin);
-            order.endServiceTime = time(begin + j.realDurationTime * 60000L);
+            order.orderCreateTime = Orders.time(begin - 20 * 60000L);
+            order.useCarTime = Orders.time(begin);
+            order.orderAcceptedTime = Orders.time(begin - 15 * 60000L);
+            order.beginServiceTime = Orders.time(begin);
+            order.endServiceTime = Orders.time(begin + j.realDurationTime * 60000L);
             order.realDistance = j.realDistance;
             order.realDurationTime = j.realDurationTime;
             order.hightBridgeCost = j.hightBridgeCost;
@@ -204,14 +179,13 @@ class JourneyHandlers {
     /** Puts the catalogue's driver on the order. */
     private void driver(Orders.Order order, String driverId) {
         synchronized (server.store) {
-            for (com.google.gson.JsonObject d : server.store.drivers) {
-                if (d.get("driverId").getAsString().equals(driverId)) {
-                    order.driverId = driverId;
-                    order.driverName = d.get("driverName").getAsString();
-                    order.driverPhone = d.get("driverPhone").getAsString();
-                    order.carNumber = d.get("carLicense").getAsString();
-                    order.driverNo = order.carNumber;
-                }
+            com.google.gson.JsonObject d = server.store.driver(driverId);
+            if (d != null) {
+                order.driverId = driverId;
+                order.driverName = d.get("driverName").getAsString();
+                order.driverPhone = d.get("driverPhone").getAsString();
+                order.carNumber = d.get("carLicense").getAsString();
+                order.driverNo = order.carNumber;
             }
         }
     }
@@ -522,11 +496,7 @@ class JourneyHandlers {
         Payment payment = new Payment();
         lastPayment++;
         payment.paymentId = String.format(Locale.US, "OP%06d", lastPayment);
-        payment.orderId = order.orderId;
         payment.amount = (int) Math.floor(due(order, value(coupon[0])));
-        payment.couponId = coupon[0] == null ? null : coupon[0].couponId;
-        payment.payWay = payWay;
-        payments.add(payment);
         BackendServer.LOG.info("payment " + payment.paymentId + " of order " + order.orderNo + ", " + payment.amount
                 + " by " + payWay + " opened, unpaid");
         return payment;
@@ -537,10 +507,7 @@ class JourneyHandlers {
         synchronized (this) {
             Payment payment = open(call, "alipay");
             if (payment != null) {
-                Map<String, String> result = new HashMap<>();
-                result.put("payInfo", "out_trade_no=" + payment.paymentId + "&total_amount=" + payment.amount
-                        + "&subject=订单支付");
-                call.ok(result);
+                call.ok(WalletRoutes.aliPayInfo(payment.paymentId, payment.amount, "订单支付"));
             }
         }
     }
@@ -550,14 +517,7 @@ class JourneyHandlers {
         synchronized (this) {
             Payment payment = open(call, "wechat");
             if (payment != null) {
-                Map<String, String> result = new HashMap<>();
-                result.put("appId", "YOUR_WECHAT_APP_ID");
-                result.put("partnerid", "YOUR_WECHAT_PARTNER_ID");
-                result.put("prepayId", "wx" + payment.paymentId);
-                result.put("packAge", "Sign=WXPay");
-                result.put("nonceStr", Long.toHexString(System.nanoTime()));
-                result.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-                call.ok(result);
+                call.ok(WalletRoutes.weChatPrepay(payment.paymentId));
             }
         }
     }

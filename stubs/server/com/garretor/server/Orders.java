@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
+ */
 package com.garretor.server;
 
 import java.text.SimpleDateFormat;
@@ -31,9 +35,9 @@ public class Orders {
     public static final String STATE_AT_TARGET = "OS00006";
     /** Journey done, waiting to be paid. */
     public static final String STATE_WAITING_PAY = "OS00007";
-    /** Paid and evaluated by the customer. */
+    /** Paid (every paid order; the customer's rating, once given, is its commentQuality). */
     public static final String STATE_EVALUATED = "OS00008";
-    /** Evaluated by the administrator. */
+    /** Paid and evaluated by the administrator. */
     public static final String STATE_ADMIN_EVALUATED = "OS00009";
     /** Cancelled. */
     public static final String STATE_CANCELLED = "OS00010";
@@ -149,7 +153,12 @@ public class Orders {
 
     /** Current time in the form the app shows ("yyyy-MM-dd HH:mm:ss"). */
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return time(System.currentTimeMillis());
+    }
+
+    /** A time in the form the app shows ("yyyy-MM-dd HH:mm:ss"). */
+    public static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
     /**
@@ -173,11 +182,6 @@ public class Orders {
         return orderId == null ? null : ORDERS.get(orderId);
     }
 
-    /** All orders, oldest first. */
-    public static synchronized List<Order> all() {
-        return new ArrayList<>(ORDERS.values());
-    }
-
     /** The customer's orders, newest first; with states given, only those in one of them. */
     public static synchronized List<Order> ofCustomer(String customerId, String... states) {
         List<String> wanted = Arrays.asList(states);
@@ -198,10 +202,5 @@ public class Orders {
             order.orderState = state;
         }
         return order;
-    }
-
-    /** Forgets every order (tests start from an empty store). */
-    public static synchronized void clear() {
-        ORDERS.clear();
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
+ */
 package com.garretor.server;
 
 import com.google.gson.JsonObject;
@@ -5,21 +9,18 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * Stands in for the backend's side of the booking forms' pickers (stubs/server): the customer's
  * history passengers and flight numbers (from the passengers and flights of the customer's
- * finished orders in {@link Orders}), and the coupons usable for the cost of an order form or of
- * an order (from the customer's coupons that {@link WalletRoutes} keeps). The wallet account list
- * the pickers show is WalletRoutes' own URL.
+ * finished orders in {@link Orders}), and the coupons usable for the cost of an order form (from
+ * the customer's coupons that {@link WalletRoutes} keeps). The coupons usable for an order and the
+ * wallet account list that the pickers show are JourneyHandlers' and WalletRoutes' URLs.
  */
 class PickerHandlers {
     /** The customer has no finished order with a passenger. */
-    static final String NO_HISTORY_PASSENGER = "err15001";
-    /** No order of that id for the customer. */
-    static final String NO_SUCH_ORDER = "err15002";
+    static final String NO_HISTORY_PASSENGER = "err16001";
 
     /** States of a finished journey. */
     private static final String[] FINISHED_STATES = {Orders.STATE_WAITING_PAY, Orders.STATE_EVALUATED,
@@ -36,7 +37,6 @@ class PickerHandlers {
         server.session("/finishOrder/c_getHistoryPassenger.json", h::historyPassengers);
         server.session("/finishOrder/c_getHistoryFlightNumber.json", h::historyFlightNumbers);
         server.session("/coupon/c_usableCouponList.json", h::usableCoupons);
-        server.session("/coupon/c_usableCouponListByOrderId.json", h::usableCouponsByOrder);
     }
 
     /** The passengers of the customer's finished orders, newest first, each phone once. */
@@ -91,20 +91,6 @@ class PickerHandlers {
             return;
         }
         call.ok(server.wallet.usableFor(call.customer, (float) number(call.param("realCost"))));
-    }
-
-    /** The coupons usable for one of the customer's orders, for its real cost. */
-    void usableCouponsByOrder(Call call) throws IOException {
-        if (!call.ownCustomerId()) {
-            return;
-        }
-        Orders.Order order = Orders.get(call.param("orderId"));
-        if (order == null || !call.customer.customerId.equals(order.customerId)) {
-            call.fail(NO_SUCH_ORDER, "没有该订单");
-            return;
-        }
-        // An order not yet priced at its end is priced at its estimate.
-        call.ok(server.wallet.usableFor(call.customer, order.realCostTotal > 0 ? order.realCostTotal : order.expectCost));
     }
 
     private static double number(String value) {

@@ -1,12 +1,13 @@
+/*
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
+ */
 package com.garretor.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -68,28 +69,7 @@ class ProfileHandlers {
     }
 
     private static JsonObject load() {
-        InputStream in = ProfileHandlers.class.getResourceAsStream(FILE);
-        if (in == null) {
-            throw new IllegalStateException(FILE + " is not on the class path beside " + ProfileHandlers.class.getName());
-        }
-        try {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } finally {
-            try {
-                in.close();
-            } catch (IOException ignored) {
-                // read already
-            }
-        }
-    }
-
-    private JsonObject driver(String driverId) {
-        for (JsonObject driver : server.store.drivers) {
-            if (driver.get("driverId").getAsString().equals(driverId)) {
-                return driver;
-            }
-        }
-        return null;
+        return Catalogue.read(FILE, JsonObject.class);
     }
 
     void storeDriver(Call call) throws IOException {
@@ -98,7 +78,7 @@ class ProfileHandlers {
         }
         String driverId = call.param("driverId");
         synchronized (this) {
-            if (driverId == null || driver(driverId) == null) {
+            if (driverId == null || server.store.driver(driverId) == null) {
                 call.fail(NO_SUCH_DRIVER, "没有该司机");
                 return;
             }
@@ -117,7 +97,7 @@ class ProfileHandlers {
         List<JsonObject> list = new ArrayList<>();
         synchronized (this) {
             for (String driverId : saved(call.customer.customerId)) {
-                JsonObject driver = driver(driverId);
+                JsonObject driver = server.store.driver(driverId);
                 JsonObject info = new JsonObject();
                 info.addProperty("driverId", driverId);
                 info.addProperty("driverName", driver.get("driverName").getAsString());

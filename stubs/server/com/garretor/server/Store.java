@@ -15,9 +15,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The state of the server replacement (stubs/server), in memory only: customers, sessions, the
- * SMS codes sent and the drivers' positions (taken from the catalogue at start); the orders are
- * kept by Orders. A restart forgets all of it, as a cookie from before it then shows.
+ * The accounts' and drivers' state of the server replacement (stubs/server), in memory only:
+ * customers, sessions, the SMS codes sent and the drivers' positions and states (taken from the
+ * catalogue at start). The orders are kept by Orders, the wallets and coupons by WalletRoutes, the
+ * rest by the route class of its side. A restart forgets all of it, as a cookie from before it
+ * then shows.
  */
 class Store {
     /** Re-login codes, as the app checks them (net.Api) and names their messages (strings.xml). */
@@ -165,6 +167,16 @@ class Store {
         }
         s.lastUsed = now;
         return new Lookup(customersById.get(s.customerId), null, null);
+    }
+
+    /** The driver of that id, with his position and state, or null. */
+    JsonObject driver(String driverId) {
+        for (JsonObject driver : drivers) {
+            if (driver.get("driverId").getAsString().equals(driverId)) {
+                return driver;
+            }
+        }
+        return null;
     }
 
     /** Orders of the customer (kept by Orders) whose state is one of the given states. */

@@ -1,12 +1,10 @@
+/*
+ * Stand-in for the app's backend (touring-car-core-interface on 203.0.113.x and its image host):
+ * part of the server replacement in stubs/server, started by BackendServer.
+ */
 package com.garretor.server;
 
-import com.google.gson.Gson;
-
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -207,10 +205,7 @@ class WalletRoutes {
     /** A recharge opened by the pay calls; it stays unpaid, as no payment ever reaches it. */
     static class Recharge {
         String rechargeId;
-        String customerId;
-        String walletAccountId;
         float amount;
-        String payWay;
     }
 
     /** What one customer has. */
@@ -226,7 +221,6 @@ class WalletRoutes {
     /** The company accounts, shared by their employees. */
     private final List<Account> companies = new ArrayList<>();
     private final Set<String> usedCodes = new HashSet<>();
-    private final List<Recharge> recharges = new ArrayList<>();
     private int lastNumber;
 
     private WalletRoutes(Data data) {
@@ -254,19 +248,7 @@ class WalletRoutes {
     }
 
     private static Data load() {
-        InputStream in = WalletRoutes.class.getResourceAsStream(FILE);
-        if (in == null) {
-            throw new IllegalStateException(FILE + " is not on the class path beside " + WalletRoutes.class.getName());
-        }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, Data.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+        return Catalogue.read(FILE, Data.class);
     }
 
     private static String day(long millis) {
@@ -303,7 +285,7 @@ class WalletRoutes {
             coupon.couponRemark = c.couponRemark;
             coupon.couponUseState = c.couponUseState;
             if (c.usedDaysAgo != null) {
-                coupon.couponUseTime = time(now - c.usedDaysAgo * DAY);
+                coupon.couponUseTime = Orders.time(now - c.usedDaysAgo * DAY);
             }
             wallet.coupons.add(coupon);
         }
@@ -324,7 +306,7 @@ class WalletRoutes {
         for (RecordData r : a.records) {
             Record record = new Record();
             record.chargeOut = r.chargeOut;
-            record.dealTime = time(now - r.daysAgo * DAY);
+            record.dealTime = Orders.time(now - r.daysAgo * DAY);
             record.walletAccountDealType = r.walletAccountDealType;
             record.dealAmount = r.dealAmount;
             record.dealContent = r.dealContent;
@@ -474,11 +456,7 @@ class WalletRoutes {
         }
         Recharge recharge = new Recharge();
         recharge.rechargeId = nextId("RC");
-        recharge.customerId = call.customer.customerId;
-        recharge.walletAccountId = wallet(call.customer).personal.walletAccountId;
         recharge.amount = amount;
-        recharge.payWay = payWay;
-        recharges.add(recharge);
         BackendServer.LOG.info("recharge " + recharge.rechargeId + " of " + amount + " by " + payWay + " opened, unpaid");
         return recharge;
     }
@@ -488,10 +466,7 @@ class WalletRoutes {
         synchronized (this) {
             Recharge recharge = openRecharge(call, "alipay");
             if (recharge != null) {
-                Map<String, String> result = new HashMap<>();
-                result.put("payInfo", "out_trade_no=" + recharge.rechargeId + "&total_amount=" + recharge.amount
-                        + "&subject=钱包充值");
-                call.ok(result);
+                call.ok(aliPayInfo(recharge.rechargeId, recharge.amount, "钱包充值"));
             }
         }
     }
@@ -501,16 +476,28 @@ class WalletRoutes {
         synchronized (this) {
             Recharge recharge = openRecharge(call, "wechat");
             if (recharge != null) {
-                Map<String, String> result = new HashMap<>();
-                result.put("appId", "YOUR_WECHAT_APP_ID");
-                result.put("partnerid", "YOUR_WECHAT_PARTNER_ID");
-                result.put("prepayId", "wx" + recharge.rechargeId);
-                result.put("packAge", "Sign=WXPay");
-                result.put("nonceStr", Long.toHexString(System.nanoTime()));
-                result.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-                call.ok(result);
+                call.ok(weChatPrepay(recharge.rechargeId));
             }
         }
+    }
+
+    /** Alipay's order string of a trade opened unpaid (a recharge or an order's payment). */
+    static Map<String, String> aliPayInfo(String tradeNo, float amount, String subject) {
+        Map<String, String> result = new HashMap<>();
+        result.put("payInfo", "out_trade_no=" + tradeNo + "&total_amount=" + amount + "&subject=" + subject);
+        return result;
+    }
+
+    /** WeChat's prepay fields of a trade opened unpaid, as the app's GetPreParIdInfo reads them. */
+    static Map<String, String> weChatPrepay(String tradeNo) {
+        Map<String, String> result = new HashMap<>();
+        result.put("appId", "YOUR_WECHAT_APP_ID");
+        result.put("partnerid", "YOUR_WECHAT_PARTNER_ID");
+        result.put("prepayId", "wx" + tradeNo);
+        result.put("packAge", "Sign=WXPay");
+        result.put("nonceStr", Long.toHexString(System.nanoTime()));
+        result.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        return result;
     }
 
     /** Unused coupons past their expiry turn expired ("2"). */
@@ -546,8 +533,8 @@ class WalletRoutes {
     }
 
     /**
-     * The customer's unused coupons whose limit the cost reaches (PickerHandlers' usable-coupon
-     * lists of an order form or an order).
+     * The customer's unused coupons whose limit the cost reaches (the usable-coupon lists of an
+     * order form, PickerHandlers', and of an order, JourneyHandlers').
      */
     synchronized List<Coupon> usableFor(Customer customer, float cost) {
         Wallet wallet = wallet(customer);
@@ -623,7 +610,7 @@ class WalletRoutes {
                 Account account = wallet.personal;
                 Record record = new Record();
                 record.chargeOut = 0;
-                record.dealTime = time(now);
+                record.dealTime = Orders.time(now);
                 record.dealAmount = code.exchangeCodeDenomination;
                 record.dealContent = "兑换码兑换";
                 record.rechargeType = RECHARGE_BY_EXCHANGE;
@@ -640,8 +627,8 @@ class WalletRoutes {
             exchange.couponTypeLimitValue = code.couponTypeLimitValue;
             exchange.exchangeCodeDenomination = code.exchangeCodeDenomination;
             exchange.exchangeCodeUseState = "1";
-            exchange.exchangeCodeUseTime = time(now);
-            exchange.exchangeCodeGetTime = time(now);
+            exchange.exchangeCodeUseTime = Orders.time(now);
+            exchange.exchangeCodeGetTime = Orders.time(now);
             exchange.exchangeCodeExpiredTime = day(codeExpires);
             wallet.exchanges.add(0, exchange);
             call.ok("兑换成功");
@@ -677,7 +664,7 @@ class WalletRoutes {
         long now = System.currentTimeMillis();
         Record record = new Record();
         record.chargeOut = 1;
-        record.dealTime = time(now);
+        record.dealTime = Orders.time(now);
         record.dealAmount = amount;
         record.dealContent = content;
         account.records.add(0, record);
@@ -685,7 +672,7 @@ class WalletRoutes {
         for (Coupon coupon : wallet.coupons) {
             if (coupon.couponId.equals(couponId)) {
                 coupon.couponUseState = "1";
-                coupon.couponUseTime = time(now);
+                coupon.couponUseTime = Orders.time(now);
             }
         }
         return account.walletAccountId;
