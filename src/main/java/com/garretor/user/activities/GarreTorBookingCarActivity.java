@@ -358,6 +358,8 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
         }.getType());
         if (result.isSuccess()) {
             Toast.makeText(this, "\u63d0\u4ea4\u6210\u529f", Toast.LENGTH_SHORT).show();
+            // The saved booking's record id opens its order.
+            startActivity(new Intent(this, GongHangOrderDetail.class).putExtra("orderId", String.valueOf(result.getResult())));
             // The form closes only on success; on failure the input stays for another try.
             finish();
         } else {
