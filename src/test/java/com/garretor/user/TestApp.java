@@ -107,8 +107,8 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in as the customer with this phone through LoginActivity, as a user does. */
-    public static void logIn(final String phone) throws Exception {
+    /** Logs in as the customer with this phone through LoginActivity, as a user does; returns the customer id. */
+    public static String logIn(final String phone) throws Exception {
         startServer();
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phoneNumber)).setText(phone);
@@ -129,6 +129,7 @@ public final class TestApp {
             }
         });
         assertTrue(BaseActivity.isLogin(RuntimeEnvironment.getApplication()));
+        return BaseActivity.getCustomerId(RuntimeEnvironment.getApplication());
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.garretor.user.commuting;
 
-import static com.garretor.user.commuting.CommutingTestSupport.await;
-import static com.garretor.user.commuting.CommutingTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +14,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.CommutingBusActivity;
 import com.garretor.user.activities.CommutingOrderDetailActivity;
 import com.garretor.user.views.HorizontalListView;
@@ -39,7 +38,7 @@ public class CommutingBusActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        CommutingTestSupport.startServer();
+        TestApp.startServer();
     }
 
     private static CommutingBusActivity open() {
@@ -48,7 +47,7 @@ public class CommutingBusActivityTest {
     }
 
     private static void waitForToast(final String text) throws Exception {
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return text.equals(ShadowToast.getTextOfLatestToast());
@@ -68,16 +67,16 @@ public class CommutingBusActivityTest {
 
     /** A commuter (admitted with a right code) sees the lines of the first tab. */
     private static CommutingBusActivity openAsCommuter(String phone) throws Exception {
-        login(phone);
+        TestApp.logIn(phone);
         final CommutingBusActivity activity = open();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return activity.findViewById(R.id.commutingBusApplyLayout).getVisibility() == View.VISIBLE;
             }
         });
         apply(activity, "GT-COMMUTE-2026");
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return lines(activity).getExpandableListAdapter().getGroupCount() > 0;
@@ -113,7 +112,7 @@ public class CommutingBusActivityTest {
         assertTrue(text(run(activity, 0), R.id.itemCommutingOrderSeats).matches("已预约\\d+/30"));
 
         activity.findViewById(R.id.commutingBusOffWork).performClick();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ExpandableListAdapter a = lines(activity).getExpandableListAdapter();
@@ -125,9 +124,9 @@ public class CommutingBusActivityTest {
 
     @Test
     public void appliesWithACommuterCode() throws Exception {
-        login("13700150002");
+        TestApp.logIn("13700150002");
         final CommutingBusActivity activity = open();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return activity.findViewById(R.id.commutingBusApplyLayout).getVisibility() == View.VISIBLE;
@@ -140,7 +139,7 @@ public class CommutingBusActivityTest {
 
         apply(activity, "GT-COMMUTE-2027");
         waitForToast("申请成功");
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return activity.findViewById(R.id.commutingBusApplyLayout).getVisibility() == View.GONE
@@ -167,7 +166,7 @@ public class CommutingBusActivityTest {
 
         // The server forgot the seat: the list asked again shows none.
         final CommutingBusActivity again = open();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return again.findViewById(R.id.commutingBusListView).getVisibility() == View.VISIBLE
@@ -192,7 +191,7 @@ public class CommutingBusActivityTest {
 
         final CommutingOrderDetailActivity detail = Robolectric.buildActivity(CommutingOrderDetailActivity.class, started)
                 .setup().get();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 HorizontalListView stations = (HorizontalListView) detail.findViewById(R.id.station_lists);

@@ -1,7 +1,5 @@
 package com.garretor.user.commuting;
 
-import static com.garretor.user.commuting.CommutingTestSupport.await;
-import static com.garretor.user.commuting.CommutingTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.ChoosePositionActivity;
 import com.garretor.user.activities.CommutingBusActivity;
 import com.garretor.user.activities.GarreTorBookingCarActivity;
@@ -66,7 +65,7 @@ public class GarreTorBookingCarActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        CommutingTestSupport.startServer();
+        TestApp.startServer();
     }
 
     @Before
@@ -87,7 +86,7 @@ public class GarreTorBookingCarActivityTest {
         assertEquals(GarreTorBookingCarActivity.class.getName(), started.getComponent().getClassName());
         final GarreTorBookingCarActivity form = Robolectric.buildActivity(GarreTorBookingCarActivity.class, started)
                 .setup().get();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ((Spinner) form.findViewById(R.id.choice_car_type)).getCount() == 3
@@ -99,9 +98,7 @@ public class GarreTorBookingCarActivityTest {
 
     /** Picks a place through ChoosePositionActivity: the form asks for it, the picker answers. */
     private static void pickPlace(GarreTorBookingCarActivity form, int viewId, String prefix, String name) {
-        form.findViewById(viewId).performClick();
-        // The binder's debouncing listener takes the next click only once the main looper ran.
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(form.findViewById(viewId));
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
         // The commuting screen's plain start of the form is queued before it.
         while (!ChoosePositionActivity.class.getName().equals(asked.getComponent().getClassName())) {
@@ -125,10 +122,9 @@ public class GarreTorBookingCarActivityTest {
 
     @Test
     public void booksACarAndOpensItsOrder() throws Exception {
-        login("13700150101");
+        TestApp.logIn("13700150101");
         final GarreTorBookingCarActivity form = openForm();
-        form.findViewById(R.id.right_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(form.findViewById(R.id.right_button));
         assertEquals(View.VISIBLE, form.findViewById(R.id.company_layout).getVisibility());
         type(form, R.id.company_name, "深圳某某科技有限公司");
         type(form, R.id.passenger_name, "张三");
@@ -140,8 +136,8 @@ public class GarreTorBookingCarActivityTest {
         ((Spinner) form.findViewById(R.id.choice_car_type)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
 
-        form.findViewById(R.id.commit_button).performClick();
-        await(new Callable<Boolean>() {
+        TestApp.click(form.findViewById(R.id.commit_button));
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return form.isFinishing();
@@ -157,7 +153,7 @@ public class GarreTorBookingCarActivityTest {
         Intent intent = new Intent(form, GongHangOrderDetail.class);
         intent.putExtra("orderId", recordId);
         final GongHangOrderDetail detail = Robolectric.buildActivity(GongHangOrderDetail.class, intent).setup().get();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "张三".equals(text(detail, R.id.person_name));
@@ -175,15 +171,14 @@ public class GarreTorBookingCarActivityTest {
 
     @Test
     public void aFormWithAMissingFieldGetsTheCodesMessage() throws Exception {
-        login("13700150102");
+        TestApp.logIn("13700150102");
         GarreTorBookingCarActivity form = openForm();
         type(form, R.id.passenger_phone_nu, "13700150102");
         type(form, R.id.car_amount_message, "1");
         pickPlace(form, R.id.begin_address_message, "start", "科技园");
         pickPlace(form, R.id.end_address_message, "arrive", "深圳北站");
 
-        form.findViewById(R.id.commit_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(form.findViewById(R.id.commit_button));
         assertEquals("\u4fe1\u606f\u4e0d\u591f\u5b8c\u5584", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         Thread.sleep(300);

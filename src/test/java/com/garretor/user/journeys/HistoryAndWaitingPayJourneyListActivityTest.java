@@ -39,7 +39,7 @@ public class HistoryAndWaitingPayJourneyListActivityTest {
     @Test
     public void listsTheThreeTabs() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String customerId = JourneySession.login(context, "13711000021");
+        String customerId = TestApp.logIn("13711000021");
         // An order the customer has booked, still waiting for a driver
         Orders.Order booked = new Orders.Order();
         booked.customerId = customerId;

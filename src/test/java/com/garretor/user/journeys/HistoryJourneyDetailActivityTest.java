@@ -63,7 +63,7 @@ public class HistoryJourneyDetailActivityTest {
 
     @Test
     public void opensAFinishedJourneyAndItsFare() throws Exception {
-        JourneySession.login(context, "13711000011");
+        TestApp.logIn("13711000011");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.finished(context), "OT00002");
         HistoryJourneyDetailActivity activity = open(order.getOrderId());
         assertEquals("王师傅 粤B1A23X", text(activity, R.id.historyJourneyDetailDriverInfo));
@@ -88,7 +88,7 @@ public class HistoryJourneyDetailActivityTest {
 
     @Test
     public void ratesATrip() throws Exception {
-        JourneySession.login(context, "13711000012");
+        TestApp.logIn("13711000012");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.finished(context), "OT00003");
         HistoryJourneyDetailActivity detail = open(order.getOrderId());
         assertEquals("暂无评价,点击去评价", text(detail, R.id.historyJourneyDetailEvaluation));
@@ -115,7 +115,7 @@ public class HistoryJourneyDetailActivityTest {
 
     @Test
     public void keepsTheDriver() throws Exception {
-        JourneySession.login(context, "13711000013");
+        TestApp.logIn("13711000013");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.finished(context), "OT00002");
         final HistoryJourneyDetailActivity activity = open(order.getOrderId());
 

@@ -19,17 +19,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * What the journeys' tests share: logging in, and the customer's order lists and wallet balance
+ * What the journeys' tests share beside TestApp: the customer's order lists and wallet balance
  * read through ApiService as the app reads them.
  */
 final class JourneySession {
     private JourneySession() {
-    }
-
-    /** Logs in as the phone's customer through LoginActivity and returns the customer id. */
-    static String login(Context context, String phone) throws Exception {
-        TestApp.logIn(phone);
-        return BaseActivity.getCustomerId(context);
     }
 
     /** The customer's orders waiting to be paid, newest first. */

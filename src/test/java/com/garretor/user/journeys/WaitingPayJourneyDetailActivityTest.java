@@ -80,7 +80,7 @@ public class WaitingPayJourneyDetailActivityTest {
 
     @Test
     public void paysByWalletWithACoupon() throws Exception {
-        JourneySession.login(context, "13711000001");
+        TestApp.logIn("13711000001");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.waitingPay(context), "OT00001");
         float before = JourneySession.personalBalance(context);
         WaitingPayJourneyDetailActivity activity = open(order);
@@ -119,7 +119,7 @@ public class WaitingPayJourneyDetailActivityTest {
 
     @Test
     public void alipayLeavesTheOrderUnpaid() throws Exception {
-        JourneySession.login(context, "13711000002");
+        TestApp.logIn("13711000002");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.waitingPay(context), "OT00001");
         WaitingPayJourneyDetailActivity activity = open(order);
 
@@ -144,7 +144,7 @@ public class WaitingPayJourneyDetailActivityTest {
 
     @Test
     public void tooLittleBalanceGetsItsMessage() throws Exception {
-        JourneySession.login(context, "13711000003");
+        TestApp.logIn("13711000003");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.waitingPay(context), "OT00006");
         float before = JourneySession.personalBalance(context);
         final WaitingPayJourneyDetailActivity activity = open(order);

@@ -1,15 +1,10 @@
 package com.garretor.user.net;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.garretor.server.BackendServer;
+import com.garretor.user.TestApp;
 import com.garretor.user.entity.CustomerInfo;
 import com.garretor.user.presenter.CustomerInfoPresenter;
 import com.garretor.user.presenter.LoginPresenter;
@@ -17,11 +12,8 @@ import com.garretor.user.presenter.ValidateCodePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
+import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,35 +25,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceLoginTest {
-    private final Logger smsLog = Logger.getLogger("com.garretor.server.sms");
-    private final List<String> sms = new ArrayList<>();
-    private final Handler smsReader = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            synchronized (sms) {
-                sms.add(record.getMessage());
-            }
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
     private final Recorder recorder = new Recorder();
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start();
-        smsLog.addHandler(smsReader);
-    }
-
-    @After
-    public void tearDown() {
-        smsLog.removeHandler(smsReader);
+        TestApp.startServer();
     }
 
     @Test
@@ -112,19 +80,13 @@ public class ApiServiceLoginTest {
 
     /** Asks for a code as LoginActivity does and returns the one the server's log shows. */
     private String requestCode(String phone) {
+        int sent = TestApp.smsCount();
         recorder.events.clear();
         ApiService.customerGetSmsValidateCodeAction(phone, recorder);
         waitFor("codeSent");
-        String prefix = "SMS to " + phone + ": ";
-        synchronized (sms) {
-            for (int i = sms.size() - 1; i >= 0; i--) {
-                if (sms.get(i).startsWith(prefix)) {
-                    return sms.get(i).substring(prefix.length());
-                }
-            }
-        }
-        fail("no SMS to " + phone + " in the log: " + sms);
-        return null;
+        String code = TestApp.smsCode(phone, sent);
+        assertNotNull("no SMS to " + phone + " in the log", code);
+        return code;
     }
 
     /** Signs in with the logged code and returns the cookie the login callback hands on. */
@@ -139,19 +101,13 @@ public class ApiServiceLoginTest {
     }
 
     /** Runs the main looper, where ApiService's callbacks arrive, until the event is there. */
-    private void waitFor(String event) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!recorder.events.contains(event)) {
-            if (System.currentTimeMillis() > end) {
-                fail("no " + event + " in " + recorder.events);
+    private void waitFor(final String event) {
+        TestApp.idleUntil(event, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return recorder.events.contains(event);
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        });
     }
 
     private static class Recorder implements LoginPresenter, ValidateCodePresenter, CustomerInfoPresenter {

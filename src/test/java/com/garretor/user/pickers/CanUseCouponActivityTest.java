@@ -1,7 +1,5 @@
 package com.garretor.user.pickers;
 
-import static com.garretor.user.pickers.PickerTestSupport.tap;
-import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,6 +11,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.CanUseCouponActivity;
 import com.garretor.user.entity.CouponInfo;
@@ -38,10 +37,10 @@ public class CanUseCouponActivityTest {
     @Test
     public void choosesACouponOrNone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String customerId = PickerTestSupport.login(app, "13600000041");
+        String customerId = TestApp.logIn("13600000041");
         final Coupons coupons = new Coupons();
         ApiService.getUsableCouponInfoListAction(BaseActivity.getCookieInfo(app), customerId, 120, coupons);
-        waitUntil(new Callable<Boolean>() {
+        TestApp.idleUntil("the usable coupons", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return coupons.list != null;
@@ -62,7 +61,7 @@ public class CanUseCouponActivityTest {
         assertEquals("30", chosen.getStringExtra("couponMoney"));
 
         CanUseCouponActivity none = start(coupons.list);
-        tap(none.findViewById(R.id.canUseCouponNotUse));
+        TestApp.click(none.findViewById(R.id.canUseCouponNotUse));
         assertTrue(none.isFinishing());
         Intent noCoupon = shadowOf(none).getResultIntent();
         assertNotNull(noCoupon);

@@ -1,7 +1,5 @@
 package com.garretor.user.pickers;
 
-import static com.garretor.user.pickers.PickerTestSupport.tap;
-import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.ChooseContactsActivity;
 import com.garretor.user.activities.ContactsActivity;
 import com.garretor.user.entity.ContactsInfo;
@@ -48,7 +47,7 @@ public class ChooseContactsActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        customerId = PickerTestSupport.login(app, "13600000051");
+        customerId = TestApp.logIn("13600000051");
     }
 
     @Test
@@ -56,7 +55,7 @@ public class ChooseContactsActivityTest {
         ChoosePlaneNumberActivityTest.finishedPickUp(customerId, "CZ3101");
         ChooseContactsActivity picker = start();
         final ListView history = picker.findViewById(R.id.chooseConstactsHistoryPeople);
-        waitUntil(new Callable<Boolean>() {
+        TestApp.idleUntil("the passenger history", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return history.getAdapter() != null && history.getAdapter().getCount() == 1;
@@ -77,12 +76,11 @@ public class ChooseContactsActivityTest {
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         ChooseContactsActivity picker = start();
 
-        tap(picker.findViewById(R.id.chooseConstactsConfirm));
+        TestApp.click(picker.findViewById(R.id.chooseConstactsConfirm));
         assertEquals("乘车人姓名和手机号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
 
-        tap(picker.findViewById(R.id.chooseConstacts));
+        TestApp.click(picker.findViewById(R.id.chooseConstacts));
         ShadowActivity.IntentForResult opened = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(ContactsActivity.class.getName(), opened.intent.getComponent().getClassName());
         ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class, opened.intent).setup().get();
@@ -99,7 +97,7 @@ public class ChooseContactsActivityTest {
 
         assertEquals("王芳", ((EditText) picker.findViewById(R.id.chooseConstactsName)).getText().toString());
         assertEquals("13800138000", ((EditText) picker.findViewById(R.id.chooseConstactsPhone)).getText().toString());
-        tap(picker.findViewById(R.id.chooseConstactsConfirm));
+        TestApp.click(picker.findViewById(R.id.chooseConstactsConfirm));
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("王芳", result.getStringExtra("contactName"));

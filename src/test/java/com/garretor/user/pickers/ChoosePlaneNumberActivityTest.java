@@ -1,7 +1,5 @@
 package com.garretor.user.pickers;
 
-import static com.garretor.user.pickers.PickerTestSupport.tap;
-import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +12,7 @@ import android.widget.ListView;
 
 import com.garretor.server.Orders;
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.ChoosePlaneNumberActivity;
 
 import java.util.concurrent.Callable;
@@ -34,13 +33,13 @@ public class ChoosePlaneNumberActivityTest {
 
     @Test
     public void choosesAFlightNumberFromTheHistoryOrTyped() throws Exception {
-        String customerId = PickerTestSupport.login(RuntimeEnvironment.getApplication(), "13600000031");
+        String customerId = TestApp.logIn("13600000031");
         finishedPickUp(customerId, "CZ3101");
         finishedPickUp(customerId, "MU5302");
 
         ChoosePlaneNumberActivity history = start();
         final ListView list = history.findViewById(R.id.choosePlaneNumberListView);
-        waitUntil(new Callable<Boolean>() {
+        TestApp.idleUntil("the flight history", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getCount() == 2;
@@ -52,11 +51,11 @@ public class ChoosePlaneNumberActivityTest {
         assertEquals("CZ3101", shadowOf(history).getResultIntent().getStringExtra("planeNumber"));
 
         ChoosePlaneNumberActivity typed = start();
-        tap(typed.findViewById(R.id.choosePlaneNumberConfirm));
+        TestApp.click(typed.findViewById(R.id.choosePlaneNumberConfirm));
         assertEquals("航班号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(typed.isFinishing());
         ((EditText) typed.findViewById(R.id.choosePlaneNumberEdit)).setText("HU7708");
-        tap(typed.findViewById(R.id.choosePlaneNumberConfirm));
+        TestApp.click(typed.findViewById(R.id.choosePlaneNumberConfirm));
         assertTrue(typed.isFinishing());
         assertEquals("HU7708", shadowOf(typed).getResultIntent().getStringExtra("planeNumber"));
     }

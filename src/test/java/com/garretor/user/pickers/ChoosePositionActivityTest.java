@@ -1,6 +1,5 @@
 package com.garretor.user.pickers;
 
-import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.widget.ListView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.ChoosePositionActivity;
 import com.garretor.user.entity.HistoryPositionInfo;
 
@@ -40,7 +40,7 @@ public class ChoosePositionActivityTest {
         assertEquals(0, list.getAdapter().getCount());
 
         ((EditText) search.findViewById(R.id.choosePositionSearch)).setText("图书馆");
-        waitUntil(new Callable<Boolean>() {
+        TestApp.idleUntil("the found place", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() == 1;

@@ -1,6 +1,5 @@
 package com.garretor.user.pickers;
 
-import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.ChooseWalletAccountActivity;
 import com.garretor.user.entity.WalletAccount;
@@ -35,10 +35,10 @@ public class ChooseWalletAccountActivityTest {
     @Test
     public void choosesTheCompanyAccount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String customerId = PickerTestSupport.login(app, "13600000021");
+        String customerId = TestApp.logIn("13600000021");
         final Accounts accounts = new Accounts();
         ApiService.getBusinessAccountAction(BaseActivity.getCookieInfo(app), customerId, accounts);
-        waitUntil(new Callable<Boolean>() {
+        TestApp.idleUntil("the wallet accounts", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return accounts.list != null;

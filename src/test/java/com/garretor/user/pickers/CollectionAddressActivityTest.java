@@ -1,12 +1,9 @@
 package com.garretor.user.pickers;
 
-import static com.garretor.user.pickers.PickerTestSupport.tap;
-import static com.garretor.user.pickers.PickerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.ChoosePositionActivity;
 import com.garretor.user.activities.CollectionAddressActivity;
 import com.garretor.user.entity.HistoryPositionInfo;
@@ -62,8 +60,7 @@ public class CollectionAddressActivityTest {
         others.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, from - 100, y, 0));
         others.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, from - 200, y, 0));
         others.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, from - 200, y, 0));
-        tap(findText(row, "删除"));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(TestApp.findByText(row, "删除"));
 
         assertEquals(1, others.getAdapter().getCount());
         assertEquals("深圳站", ((HistoryPositionInfo) others.getAdapter().getItem(0)).getPosition());
@@ -74,8 +71,7 @@ public class CollectionAddressActivityTest {
     /** Taps the view, runs the place picker it opens with the typed text, and hands its answer back. */
     private static void pick(CollectionAddressActivity screen, int viewId, String action, int requestCode,
                              String keyword) throws Exception {
-        tap(screen.findViewById(viewId));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(screen.findViewById(viewId));
         ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ChoosePositionActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(action, opened.intent.getAction());
@@ -84,7 +80,7 @@ public class CollectionAddressActivityTest {
         ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, opened.intent).setup().get();
         ((EditText) picker.findViewById(R.id.choosePositionSearch)).setText(keyword);
         final ListView list = picker.findViewById(R.id.choosePositionListView);
-        waitUntil(new Callable<Boolean>() {
+        TestApp.idleUntil("the found place", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() == 1;
@@ -94,21 +90,6 @@ public class CollectionAddressActivityTest {
         shadowOf(screen).receiveResult(opened.intent, shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(Activity screen, int id) {

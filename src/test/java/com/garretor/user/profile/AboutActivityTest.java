@@ -1,15 +1,14 @@
 package com.garretor.user.profile;
 
-import static com.garretor.user.profile.ProfileTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.AboutActivity;
 import com.qiangxi.checkupdatelibrary.dialog.UpdateDialog;
 
@@ -29,15 +28,15 @@ public class AboutActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        ProfileTestSupport.startServer();
+        TestApp.startServer();
     }
 
     @Test
     public void noUpdateAboveTheRunningVersion() throws Exception {
         final AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        screen.findViewById(R.id.aboutItemLayout01).performClick();
+        TestApp.click(screen.findViewById(R.id.aboutItemLayout01));
         final String noUpdate = "当前已是最新版本";
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return noUpdate.equals(ShadowToast.getTextOfLatestToast());
@@ -53,8 +52,8 @@ public class AboutActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(name).versionCode = 0;
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        screen.findViewById(R.id.aboutItemLayout01).performClick();
-        await(new Callable<Boolean>() {
+        TestApp.click(screen.findViewById(R.id.aboutItemLayout01));
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Dialog dialog = ShadowDialog.getLatestDialog();
@@ -66,8 +65,7 @@ public class AboutActivityTest {
     @Test
     public void dialsTheCompanyPhone() {
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        screen.findViewById(R.id.aboutItemLayout02).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(screen.findViewById(R.id.aboutItemLayout02));
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008008800", dial.getDataString());

@@ -1,6 +1,5 @@
 package com.garretor.user.profile;
 
-import static com.garretor.user.profile.ProfileTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.AdvertisementActivity;
 import com.garretor.user.activities.AdvertisementActivity01;
 import com.garretor.user.activities.WebViewActivity;
@@ -31,7 +31,7 @@ public class AdvertisementActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        ProfileTestSupport.startServer();
+        TestApp.startServer();
     }
 
     @Test
@@ -60,7 +60,7 @@ public class AdvertisementActivityTest {
             public void onReLogin(String resultCode) {
             }
         });
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !got.isEmpty();
@@ -87,7 +87,7 @@ public class AdvertisementActivityTest {
         intent.putExtra("AdUrl", "http://203.0.113.10:8102/touring-car-core-interface/res/advertisement.jpg");
         AdvertisementActivity01 screen = Robolectric.buildActivity(AdvertisementActivity01.class, intent).setup().get();
         final ImageView picture = (ImageView) screen.findViewById(R.id.advertisementImage);
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return picture.getDrawable() != null;

@@ -1,6 +1,5 @@
 package com.garretor.user.profile;
 
-import static com.garretor.user.profile.ProfileTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -8,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.CollectionDriverActivity;
 import com.garretor.user.net.ApiService;
@@ -28,12 +28,12 @@ public class CollectionDriverActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        ProfileTestSupport.startServer();
+        TestApp.startServer();
     }
 
     @Test
     public void listsAndDeletesASavedDriver() throws Exception {
-        ProfileTestSupport.login("13811110003");
+        TestApp.logIn("13811110003");
         // The driver is saved as a finished journey's detail saves it.
         final boolean[] saved = new boolean[1];
         ApiService.collectionDriverAction(BaseActivity.getCookieInfo(RuntimeEnvironment.getApplication()),
@@ -64,7 +64,7 @@ public class CollectionDriverActivityTest {
                     public void onReLogin(String resultCode) {
                     }
                 });
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return saved[0];
@@ -73,7 +73,7 @@ public class CollectionDriverActivityTest {
 
         final CollectionDriverActivity screen = Robolectric.buildActivity(CollectionDriverActivity.class).setup().get();
         final ListView list = (ListView) screen.findViewById(R.id.collectionDriverListView);
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() == 1;
@@ -85,7 +85,7 @@ public class CollectionDriverActivityTest {
 
         // The swipe menu's delete button of the first row.
         screen.onMenuItemClick(0, null, 0);
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() == 0;
@@ -95,7 +95,7 @@ public class CollectionDriverActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.collectionDriverEmpty).getVisibility());
 
         final CollectionDriverActivity again = Robolectric.buildActivity(CollectionDriverActivity.class).setup().get();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return again.findViewById(R.id.collectionDriverEmpty).getVisibility() == View.VISIBLE;

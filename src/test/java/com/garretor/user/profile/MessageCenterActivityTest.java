@@ -1,6 +1,5 @@
 package com.garretor.user.profile;
 
-import static com.garretor.user.profile.ProfileTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.MessageCenterActivity;
 import com.garretor.user.dialog.NoticeDialog;
 
@@ -29,7 +29,7 @@ public class MessageCenterActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        ProfileTestSupport.startServer();
+        TestApp.startServer();
     }
 
     private static String title(ListView list, int position) {
@@ -39,10 +39,10 @@ public class MessageCenterActivityTest {
 
     @Test
     public void seesAndDeletesANotice() throws Exception {
-        ProfileTestSupport.login("13811110005");
+        TestApp.logIn("13811110005");
         MessageCenterActivity screen = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         final ListView list = (ListView) screen.findViewById(R.id.messageCenterListView);
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() == 3;
@@ -61,7 +61,7 @@ public class MessageCenterActivityTest {
 
         // The swipe menu's delete button of the first row.
         screen.onMenuItemClick(0, null, 0);
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() == 2;
@@ -72,7 +72,7 @@ public class MessageCenterActivityTest {
 
         MessageCenterActivity again = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         final ListView againList = (ListView) again.findViewById(R.id.messageCenterListView);
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return againList.getAdapter().getCount() == 2;

@@ -1,6 +1,5 @@
 package com.garretor.user.profile;
 
-import static com.garretor.user.profile.ProfileTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.ShareActivity;
 
 import java.util.concurrent.Callable;
@@ -29,12 +29,12 @@ public class ShareActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        ProfileTestSupport.startServer();
+        TestApp.startServer();
     }
 
     @Test
     public void sharesTheInvitationCode() throws Exception {
-        ProfileTestSupport.login("13811110004");
+        TestApp.logIn("13811110004");
         // WeChat is installed on this phone.
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -42,7 +42,7 @@ public class ShareActivityTest {
 
         final ShareActivity screen = Robolectric.buildActivity(ShareActivity.class).setup().get();
         final TextView code = (TextView) screen.findViewById(R.id.shareCode);
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return code.getText().length() > 0;
@@ -51,7 +51,7 @@ public class ShareActivityTest {
         assertTrue(code.getText().toString().matches("[A-Z0-9]{6}"));
         assertTrue(((TextView) screen.findViewById(R.id.shareMessage)).getText().length() > 0);
 
-        screen.findViewById(R.id.shareCopyCode).performClick();
+        TestApp.click(screen.findViewById(R.id.shareCopyCode));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -60,7 +60,7 @@ public class ShareActivityTest {
         targets.measure(0, 0);
         targets.layout(0, 0, 1080, 400);
         targets.findViewHolderForAdapterPosition(1).itemView.performClick();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "微信分享成功".equals(ShadowToast.getTextOfLatestToast());

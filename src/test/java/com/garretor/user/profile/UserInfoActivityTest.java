@@ -1,18 +1,17 @@
 package com.garretor.user.profile;
 
-import static com.garretor.user.profile.ProfileTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.UserInfoActivity;
 
@@ -32,12 +31,12 @@ public class UserInfoActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        ProfileTestSupport.startServer();
+        TestApp.startServer();
     }
 
     private static UserInfoActivity openProfile(final String phone) throws Exception {
         final UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return phone.equals(((TextView) screen.findViewById(R.id.userInfoPhone)).getText().toString());
@@ -48,23 +47,21 @@ public class UserInfoActivityTest {
 
     @Test
     public void seesAndChangesTheProfile() throws Exception {
-        ProfileTestSupport.login("13811110001");
+        TestApp.logIn("13811110001");
         UserInfoActivity screen = openProfile("13811110001");
 
         ((EditText) screen.findViewById(R.id.userInfoName)).setText("李明");
         screen.findViewById(R.id.userInfoSexWoman).performClick();
-        screen.findViewById(R.id.userInfoBirthday).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(screen.findViewById(R.id.userInfoBirthday));
         PopupWindow birthday = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         birthday.getContentView().findViewById(R.id.chooseBirthdayConfirmPop).performClick();
         assertEquals("1970年1月1日", ((TextView) screen.findViewById(R.id.userInfoBirthday)).getText().toString());
 
-        screen.findViewById(R.id.userInfoSave).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(screen.findViewById(R.id.userInfoSave));
         // A birthday set for the first time is confirmed first: it can't be changed later.
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.contentTwoButtonConfirm).performClick();
-        await(new Callable<Boolean>() {
+        TestApp.idleUntil("the screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "修改成功".equals(ShadowToast.getTextOfLatestToast());
@@ -79,11 +76,10 @@ public class UserInfoActivityTest {
 
     @Test
     public void logsOut() throws Exception {
-        ProfileTestSupport.login("13811110002");
+        TestApp.logIn("13811110002");
         UserInfoActivity screen = openProfile("13811110002");
 
-        screen.findViewById(R.id.userInfoExitLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(screen.findViewById(R.id.userInfoExitLogin));
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.contentTwoButtonConfirm).performClick();
 

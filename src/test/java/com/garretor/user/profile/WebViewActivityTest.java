@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garretor.user.R;
+import com.garretor.user.TestApp;
 import com.garretor.user.activities.MoreActivity;
 import com.garretor.user.activities.WebViewActivity;
 
@@ -19,7 +19,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +31,7 @@ public class WebViewActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        ProfileTestSupport.startServer();
-    }
-
-    @Before
-    public void openClickGuard() throws Exception {
-        ProfileTestSupport.openClickGuard();
+        TestApp.startServer();
     }
 
     /** Opens the page as its caller does and checks the title shown, the address loaded and the page served. */
@@ -74,12 +68,10 @@ public class WebViewActivityTest {
     public void opensEachPage() throws Exception {
         // The more menu's help and terms items.
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        more.findViewById(R.id.moreItemLayout01).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(more.findViewById(R.id.moreItemLayout01));
         opensPage(shadowOf(more).getNextStartedActivity(),
                 "http://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp", "常见问题帮助", "常见问题帮助");
-        more.findViewById(R.id.moreItemLayout02).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.click(more.findViewById(R.id.moreItemLayout02));
         opensPage(shadowOf(more).getNextStartedActivity(),
                 "http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp", "用户条款", "用户条款");
         // The login screen's terms link and the wallet's charge protocol link.
