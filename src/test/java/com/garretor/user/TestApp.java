@@ -30,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the screen tests share: the server replacement, the SMS codes it logs, running the main
- * looper until the app's HTTP callbacks have arrived, and logging in through LoginActivity.
+ * looper until the app's HTTP callbacks have arrived, logging in through LoginActivity, clicking
+ * bound views, and finding, reading and filling in a screen's views.
  */
 public final class TestApp {
     /** Held here: the log manager keeps loggers only weakly, and with them their handlers. */
@@ -147,6 +148,26 @@ public final class TestApp {
         }
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text that the screen's TextView shows. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the screen's EditText. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Runs the main looper until the screen's TextView shows the text. */
+    public static void awaitText(final Activity screen, final int id, final String text) {
+        idleUntil(text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(text(screen, id));
+            }
+        });
     }
 
     /** The shown view under root whose text is the given one, or null. */

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.garretor.server.Orders;
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
-import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.ChoosePlaneNumberActivity;
 import com.garretor.user.activities.ChoosePositionActivity;
 import com.garretor.user.activities.ReceiveSendPlaneActivity;
@@ -49,8 +47,7 @@ public class AirportTest {
 
     @Before
     public void login() throws Exception {
-        TestApp.logIn(PHONE);
-        customerId = BaseActivity.getCustomerId(RuntimeEnvironment.getApplication());
+        customerId = TestApp.logIn(PHONE);
         activity = Robolectric.buildActivity(ReceiveSendPlaneActivity.class,
                 BookingTests.fromMainScreen(RuntimeEnvironment.getApplication(), ReceiveSendPlaneActivity.class)).setup().get();
     }
@@ -117,7 +114,7 @@ public class AirportTest {
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return TestApp.text(activity, id);
     }
 
     private void click(int id) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.garretor.server.Orders;
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
-import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.ChoosePositionActivity;
 import com.garretor.user.activities.DailyRentCarActivity;
 import com.garretor.user.activities.ProjectionCostDetailActivity;
@@ -55,8 +54,7 @@ public class AppointmentCarTest {
 
     @Before
     public void openForm() throws Exception {
-        TestApp.logIn(PHONE);
-        customerId = BaseActivity.getCustomerId(RuntimeEnvironment.getApplication());
+        customerId = TestApp.logIn(PHONE);
         activity = Robolectric.buildActivity(DailyRentCarActivity.class,
                 BookingTests.fromMainScreen(RuntimeEnvironment.getApplication(), DailyRentCarActivity.class)).setup().get();
         idleUntil("car types and accounts", () -> list().getAdapter().getItemCount() > 0
@@ -146,7 +144,7 @@ public class AppointmentCarTest {
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return TestApp.text(activity, id);
     }
 
     private void click(int id) {

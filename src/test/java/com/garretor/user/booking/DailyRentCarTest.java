@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.garretor.server.Orders;
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
-import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.ChoosePositionActivity;
 import com.garretor.user.activities.DailyRentCarActivity;
 import com.garretor.user.dialog.CostRulerDialog;
@@ -51,8 +50,7 @@ public class DailyRentCarTest {
 
     @Before
     public void login() throws Exception {
-        TestApp.logIn(PHONE);
-        customerId = BaseActivity.getCustomerId(RuntimeEnvironment.getApplication());
+        customerId = TestApp.logIn(PHONE);
         activity = Robolectric.buildActivity(DailyRentCarActivity.class,
                 BookingTests.fromMainScreen(RuntimeEnvironment.getApplication(), DailyRentCarActivity.class)).setup().get();
     }

@@ -1,12 +1,10 @@
 package com.garretor.user.booking;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.garretor.server.Orders;
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
-import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.ChoosePositionActivity;
 import com.garretor.user.activities.ImmediatelyCallCarActivity;
 
@@ -40,8 +38,7 @@ public class SelfDriveTest {
 
     @Test
     public void selfDrive() throws Exception {
-        TestApp.logIn(PHONE);
-        String customerId = BaseActivity.getCustomerId(RuntimeEnvironment.getApplication());
+        String customerId = TestApp.logIn(PHONE);
         activity = Robolectric.buildActivity(ImmediatelyCallCarActivity.class,
                 BookingTests.fromMainScreen(RuntimeEnvironment.getApplication(), ImmediatelyCallCarActivity.class)).setup().get();
         idleUntil("car types and accounts",
@@ -66,7 +63,7 @@ public class SelfDriveTest {
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return TestApp.text(activity, id);
     }
 
     private void click(int id) {

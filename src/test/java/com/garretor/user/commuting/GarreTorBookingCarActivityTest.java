@@ -1,5 +1,7 @@
 package com.garretor.user.commuting;
 
+import static com.garretor.user.TestApp.text;
+import static com.garretor.user.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
@@ -112,14 +112,6 @@ public class GarreTorBookingCarActivityTest {
         shadowOf(form).receiveResult(asked, Activity.RESULT_OK, answer);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void booksACarAndOpensItsOrder() throws Exception {
         TestApp.logIn("13700150101");
@@ -152,13 +144,8 @@ public class GarreTorBookingCarActivityTest {
 
         Intent intent = new Intent(form, GongHangOrderDetail.class);
         intent.putExtra("orderId", recordId);
-        final GongHangOrderDetail detail = Robolectric.buildActivity(GongHangOrderDetail.class, intent).setup().get();
-        TestApp.idleUntil("the screen", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "张三".equals(text(detail, R.id.person_name));
-            }
-        });
+        GongHangOrderDetail detail = Robolectric.buildActivity(GongHangOrderDetail.class, intent).setup().get();
+        TestApp.awaitText(detail, R.id.person_name, "张三");
         assertEquals("单位用车", text(detail, R.id.orderTypeMessage));
         assertEquals("深圳某某科技有限公司", text(detail, R.id.company_name));
         assertEquals("科技园", text(detail, R.id.begin_address_mes));

@@ -1,5 +1,6 @@
 package com.garretor.user.following;
 
+import static com.garretor.user.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -219,10 +220,6 @@ public class FollowingOrdersTest {
             }
         });
         return screen;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean spoken(String words) {

@@ -1,5 +1,7 @@
 package com.garretor.user.invoices;
 
+import static com.garretor.user.TestApp.text;
+import static com.garretor.user.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import com.garretor.server.Orders;
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
-import com.garretor.user.activities.BaseActivity;
 import com.garretor.user.activities.InvoiceActivity;
 import com.garretor.user.activities.InvoiceByJourneyActivity;
 import com.garretor.user.activities.InvoiceByMoneyActivity;
@@ -47,8 +47,7 @@ public class InvoicesTest {
 
     /** Logs in as a new customer who has paid orders of these amounts; returns their ids. */
     private static String[] customerWithPaidOrders(String phone, float... amounts) throws Exception {
-        TestApp.logIn(phone);
-        String customerId = BaseActivity.getCustomerId(RuntimeEnvironment.getApplication());
+        String customerId = TestApp.logIn(phone);
         String[] ids = new String[amounts.length];
         for (int i = 0; i < amounts.length; i++) {
             Orders.Order order = new Orders.Order();
@@ -62,14 +61,6 @@ public class InvoicesTest {
             ids[i] = Orders.add(order).orderId;
         }
         return ids;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The rows a list shows, besides its header and footer views. */

@@ -1,16 +1,15 @@
 package com.garretor.user.journeys;
 
+import static com.garretor.user.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
@@ -139,10 +138,6 @@ public class HistoryJourneyDetailActivityTest {
             }
         });
         assertEquals("[DR0001]", saved.driverIds.toString());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static class SavedDrivers implements CollectionDriverListPresenter {

@@ -1,5 +1,6 @@
 package com.garretor.user.journeys;
 
+import static com.garretor.user.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -162,10 +163,6 @@ public class WaitingPayJourneyDetailActivityTest {
                 ((TextView) dialog.findViewById(R.id.contentTwoButtonContent)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(before, JourneySession.personalBalance(context), 0.001f);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <V extends View> V find(View view, Class<V> type) {

@@ -34,14 +34,9 @@ public class UserInfoActivityTest {
         TestApp.startServer();
     }
 
-    private static UserInfoActivity openProfile(final String phone) throws Exception {
-        final UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        TestApp.idleUntil("the screen", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return phone.equals(((TextView) screen.findViewById(R.id.userInfoPhone)).getText().toString());
-            }
-        });
+    private static UserInfoActivity openProfile(String phone) throws Exception {
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TestApp.awaitText(screen, R.id.userInfoPhone, phone);
         return screen;
     }
 

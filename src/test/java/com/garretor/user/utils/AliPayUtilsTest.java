@@ -1,9 +1,9 @@
 package com.garretor.user.utils;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
+import com.garretor.user.TestApp;
 import com.garretor.user.presenter.AliPayStatePresenter;
 
 import org.junit.After;
@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AliPayUtilsTest {
@@ -59,13 +59,15 @@ public class AliPayUtilsTest {
     }
 
     private static List<String> pay() throws InterruptedException {
-        PayingScreen screen = Robolectric.buildActivity(PayingScreen.class).setup().get();
+        final PayingScreen screen = Robolectric.buildActivity(PayingScreen.class).setup().get();
         AliPayUtils.getDefault(screen).pay(screen, "orderInfo");
         // The pay call runs on its own thread; its outcome is posted back to the main looper.
-        for (int i = 0; i < 500 && screen.outcomes.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestApp.idleUntil("the pay outcome", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !screen.outcomes.isEmpty();
+            }
+        });
         assertTrue("no outcome", !screen.outcomes.isEmpty());
         return screen.outcomes;
     }

@@ -1,7 +1,7 @@
 package com.garretor.user.wallet;
 
+import static com.garretor.user.TestApp.awaitText;
 import static com.garretor.user.TestApp.idleUntil;
-import static com.garretor.user.wallet.WalletTestSupport.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -4,10 +4,8 @@ import static com.garretor.user.TestApp.idleUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garretor.user.R;
 import com.garretor.user.activities.AccountActivity;
@@ -18,7 +16,7 @@ import org.robolectric.Robolectric;
 
 /**
  * What the wallet tests share beside TestApp: opening an account from the account list, as the
- * drawer's wallet entry does, and waiting for a text.
+ * drawer's wallet entry does.
  */
 final class WalletTestSupport {
 
@@ -39,15 +37,5 @@ final class WalletTestSupport {
         Intent intent = shadowOf(accounts).getNextStartedActivity();
         assertNotNull(intent);
         return intent;
-    }
-
-    /** Waits until the screen's TextView shows the text. */
-    static void awaitText(final Activity screen, final int id, final String text) {
-        idleUntil(text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(((TextView) screen.findViewById(id)).getText().toString());
-            }
-        });
     }
 }
