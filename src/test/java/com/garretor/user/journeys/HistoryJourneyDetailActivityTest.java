@@ -1,16 +1,15 @@
 package com.garretor.user.journeys;
 
+import static com.garretor.user.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
@@ -63,7 +62,7 @@ public class HistoryJourneyDetailActivityTest {
 
     @Test
     public void opensAFinishedJourneyAndItsFare() throws Exception {
-        JourneySession.login(context, "13711000011");
+        TestApp.logIn("13711000011");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.finished(context), "OT00002");
         HistoryJourneyDetailActivity activity = open(order.getOrderId());
         assertEquals("王师傅 粤B1A23X", text(activity, R.id.historyJourneyDetailDriverInfo));
@@ -88,7 +87,7 @@ public class HistoryJourneyDetailActivityTest {
 
     @Test
     public void ratesATrip() throws Exception {
-        JourneySession.login(context, "13711000012");
+        TestApp.logIn("13711000012");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.finished(context), "OT00003");
         HistoryJourneyDetailActivity detail = open(order.getOrderId());
         assertEquals("暂无评价,点击去评价", text(detail, R.id.historyJourneyDetailEvaluation));
@@ -115,7 +114,7 @@ public class HistoryJourneyDetailActivityTest {
 
     @Test
     public void keepsTheDriver() throws Exception {
-        JourneySession.login(context, "13711000013");
+        TestApp.logIn("13711000013");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.finished(context), "OT00002");
         final HistoryJourneyDetailActivity activity = open(order.getOrderId());
 
@@ -139,10 +138,6 @@ public class HistoryJourneyDetailActivityTest {
             }
         });
         assertEquals("[DR0001]", saved.driverIds.toString());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static class SavedDrivers implements CollectionDriverListPresenter {

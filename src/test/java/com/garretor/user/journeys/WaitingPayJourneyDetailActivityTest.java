@@ -1,5 +1,6 @@
 package com.garretor.user.journeys;
 
+import static com.garretor.user.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,7 +81,7 @@ public class WaitingPayJourneyDetailActivityTest {
 
     @Test
     public void paysByWalletWithACoupon() throws Exception {
-        JourneySession.login(context, "13711000001");
+        TestApp.logIn("13711000001");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.waitingPay(context), "OT00001");
         float before = JourneySession.personalBalance(context);
         WaitingPayJourneyDetailActivity activity = open(order);
@@ -119,7 +120,7 @@ public class WaitingPayJourneyDetailActivityTest {
 
     @Test
     public void alipayLeavesTheOrderUnpaid() throws Exception {
-        JourneySession.login(context, "13711000002");
+        TestApp.logIn("13711000002");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.waitingPay(context), "OT00001");
         WaitingPayJourneyDetailActivity activity = open(order);
 
@@ -144,7 +145,7 @@ public class WaitingPayJourneyDetailActivityTest {
 
     @Test
     public void tooLittleBalanceGetsItsMessage() throws Exception {
-        JourneySession.login(context, "13711000003");
+        TestApp.logIn("13711000003");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.waitingPay(context), "OT00006");
         float before = JourneySession.personalBalance(context);
         final WaitingPayJourneyDetailActivity activity = open(order);
@@ -162,10 +163,6 @@ public class WaitingPayJourneyDetailActivityTest {
                 ((TextView) dialog.findViewById(R.id.contentTwoButtonContent)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(before, JourneySession.personalBalance(context), 0.001f);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
