@@ -136,14 +136,14 @@ public class GarreTorBookingCarActivityTest {
             }
         });
         assertEquals("\u63d0\u4ea4\u6210\u529f", ShadowToast.getTextOfLatestToast());
-        String recordId;
         synchronized (saved) {
             assertEquals(saved.toString(), 1, saved.size());
-            recordId = saved.get(0).split(" ")[2];
         }
-
-        Intent intent = new Intent(form, GongHangOrderDetail.class);
-        intent.putExtra("orderId", recordId);
+        // The form opens the saved booking's order.
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        while (!GongHangOrderDetail.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(form).getNextStartedActivity();
+        }
         GongHangOrderDetail detail = Robolectric.buildActivity(GongHangOrderDetail.class, intent).setup().get();
         TestApp.awaitText(detail, R.id.person_name, "张三");
         assertEquals("单位用车", text(detail, R.id.orderTypeMessage));
