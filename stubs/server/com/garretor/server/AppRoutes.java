@@ -28,6 +28,7 @@ class AppRoutes {
         server.open("/appVersionInfo/checkUpdate.json", AppRoutes::checkUpdate);
         server.open("/res/advertisement.jpg", AppRoutes::advertisement);
         server.prefix(IMAGE_DIR, AppRoutes::picture);
+        server.prefix("/.." + IMAGE_DIR, AppRoutes::picture);
     }
 
     /** The newest version of the app type that is above the version code sent, if there is one. */

@@ -16,6 +16,12 @@ class BookingHandlers {
         server.session("/carType/c_getCarTypeList.json", BookingHandlers::carTypeList);
         server.session("/ghl_waitDispatchOrder/c_getExpectCost.json", BookingHandlers::expectCost);
         server.session("/ghl_waitDispatchOrder/c_saveOrder.json", BookingHandlers::saveOrder);
+        // The car type pictures, at both paths the app asks for: the forms' list drops the first
+        // three characters of the stored path ("/.."), the expected cost's detail keeps them.
+        for (Booking.CarType type : Booking.data().carTypes) {
+            server.catalogue.imagePaths.add(type.carTypeImage);
+            server.catalogue.imagePaths.add(type.carTypeImage.substring(3));
+        }
     }
 
     static void carTypeList(Call call) throws IOException {

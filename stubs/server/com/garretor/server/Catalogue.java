@@ -30,8 +30,8 @@ class Catalogue {
 
     final JsonObject data;
     /**
-     * Paths on the image host that the catalogue names, and the share logo that ProfileHandlers
-     * adds: the files that host serves.
+     * Paths on the image host that the catalogue names, the share logo that ProfileHandlers adds
+     * and the car type pictures that BookingHandlers adds: the files that host serves.
      */
     final Set<String> imagePaths = new HashSet<>();
 
