@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Order list for one tab chosen by INDICATOR_POSITION: 0 waiting-send, 1 waiting-pay, 2 completed.
- * The pull handlers always request completed orders.
+ * A pull down reloads the tab's own list; a pull up (the completed tab's) asks for more completed orders.
  */
 public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<ListView>,
         AdapterView.OnItemClickListener, HistoryOrderPresenter, WaitPayOrderListPresenter {
@@ -183,8 +183,9 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageIndex = 1;
-        // Always requests completed orders, whichever tab this is.
-        ApiService.getFinishOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), pageIndex+"",  this);
+        // Reloads this tab's own list, as on its first showing.
+        isDataLoaded = false;
+        initData();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.garretor.server.Orders;
 import com.garretor.user.R;
@@ -31,7 +32,8 @@ import java.util.concurrent.Callable;
 
 /**
  * The journeys screen: its waiting-send, waiting-pay and completed tabs, each listing the
- * customer's orders of that kind, and the completed tab's pull for more.
+ * customer's orders of that kind and reloading them on a pull down, and the completed tab's pull
+ * for more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAndWaitingPayJourneyListActivityTest {
@@ -62,6 +64,17 @@ public class HistoryAndWaitingPayJourneyListActivityTest {
         assertEquals(WaitingPayJourneyDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(booked.orderId, detail.getStringExtra("orderId"));
         assertEquals(0, detail.getIntExtra("positon", -1));
+        // Pulling down reloads the tab's own orders
+        final ListView waitingSendRows = waitingSend.getRefreshableView();
+        final ListAdapter before = waitingSendRows.getAdapter();
+        waitingSend.onPullReleased(PullToRefreshBase.Mode.PULL_FROM_START);
+        TestApp.idleUntil("the reloaded rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return waitingSendRows.getAdapter() != before;
+            }
+        });
+        assertEquals("[会展中心]", starts(waitingSend));
         pager.setCurrentItem(1, false);
         assertEquals("[深圳北站, 罗湖口岸]", starts(list(activity, 1)));
         pager.setCurrentItem(2, false);
