@@ -24,6 +24,8 @@ import com.garretor.user.activities.UserPayResultActivity;
 import com.garretor.user.activities.WaitingPayJourneyDetailActivity;
 import com.garretor.user.dialog.RePayDialog;
 import com.garretor.user.entity.OrderDetailInfo;
+import com.garretor.user.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,16 +42,18 @@ import java.util.concurrent.Callable;
 
 /**
  * Paying a driven trip from the waiting-pay tab: by wallet with the coupon the screen picks, by
- * Alipay (the stand-in answers unpaid), and by wallet with too little balance.
+ * Alipay or WeChat (their stand-ins answer unpaid), and by wallet with too little balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingPayJourneyDetailActivityTest {
     private Context context;
+    private ActivityController<WaitingPayJourneyDetailActivity> controller;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         PayTask.setPaidForTest(false);
+        WXAPIFactory.setPaidForTest(false);
     }
 
     /** The screen as the waiting-pay tab opens it, its order and coupons loaded. */
@@ -56,8 +61,8 @@ public class WaitingPayJourneyDetailActivityTest {
         Intent intent = new Intent(context, WaitingPayJourneyDetailActivity.class);
         intent.putExtra("orderId", order.getOrderId());
         intent.putExtra("positon", 1);
-        final WaitingPayJourneyDetailActivity activity =
-                Robolectric.buildActivity(WaitingPayJourneyDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WaitingPayJourneyDetailActivity.class, intent).setup();
+        final WaitingPayJourneyDetailActivity activity = controller.get();
         TestApp.idleUntil("the order and its coupons", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -119,7 +124,7 @@ public class WaitingPayJourneyDetailActivityTest {
     }
 
     @Test
-    public void alipayLeavesTheOrderUnpaid() throws Exception {
+    public void alipayAndWeChatLeaveTheOrderUnpaid() throws Exception {
         TestApp.logIn("13711000002");
         OrderDetailInfo order = JourneySession.ofType(JourneySession.waitingPay(context), "OT00001");
         WaitingPayJourneyDetailActivity activity = open(order);
@@ -138,6 +143,24 @@ public class WaitingPayJourneyDetailActivityTest {
         }
         assertTrue("Alipay was not asked", asked);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        // WeChat's answer comes back through WXPayEntryActivity while the screen is behind it
+        ShadowToast.reset();
+        pay(activity, 1);
+        final org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        TestApp.idleUntil("WeChat's answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadow.peekNextStartedActivity() != null;
+            }
+        });
+        controller.pause().stop();
+        WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class,
+                shadow.getNextStartedActivity()).setup().get();
+        assertTrue(answer.isFinishing());
+        controller.restart().resume();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(order.getOrderId(),
                 JourneySession.ofType(JourneySession.waitingPay(context), "OT00001").getOrderId());
