@@ -380,7 +380,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
                     //余额不足
                     showTipDialog(FLAG_BALANCE_NOT_ENOUGH,orderInfo);
                 }else{
-                    ApiService.getSubmitOrderAction(getCookieInfo(this),orderInfo,this,null);
+                    ApiService.getSubmitOrderAction(getCookieInfo(this),orderInfo,this,endTimeMessage.getText().toString().trim());
                 }
 
                 break;
@@ -417,7 +417,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
                 dialog.setOnDriverRechargeListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ApiService.getSubmitOrderAction(getCookieInfo(ImmediatelyCallCarActivity.this),orderInfo,ImmediatelyCallCarActivity.this,null);
+                        ApiService.getSubmitOrderAction(getCookieInfo(ImmediatelyCallCarActivity.this),orderInfo,ImmediatelyCallCarActivity.this,endTimeMessage.getText().toString().trim());
                     }
                 });
 

@@ -373,8 +373,14 @@ public class AppointmentCarFragment extends BaseFragment
                         .setWalletAccountId(mWalletAccount.getWalletAccountId())
                         .setChargeType(mDetailInfo.getChargeType());
 
-                ApiService.getSubmitOrderAction(getCookieInfo(mContext),
-                        orderInfo, this, "");
+                if (avaliableBalance < 0) {
+                    showTipDialog(FLAG_BALANCE_NEGATIVE, null);
+                } else if (avaliableBalance < totalPrice) {
+                    showTipDialog(FLAG_BALANCE_NOT_ENOUGH, orderInfo);
+                } else {
+                    ApiService.getSubmitOrderAction(getCookieInfo(mContext),
+                            orderInfo, this, "");
+                }
 
                 break;
 
@@ -415,8 +421,8 @@ public class AppointmentCarFragment extends BaseFragment
         dialog.setOnDriverRechargeListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {  //余额不足个人账户补差额下单
-                // This sends the same order again with a null final argument, where the first
-                // attempt passed "".
+                // This sends the order with a null final argument, where the direct submit
+                // passes "".
                 ApiService.getSubmitOrderAction(getCookieInfo(mContext),
                         orderInfo, AppointmentCarFragment.this, null);
             }

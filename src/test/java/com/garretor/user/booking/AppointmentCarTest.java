@@ -12,6 +12,7 @@ import com.garretor.user.activities.ChoosePositionActivity;
 import com.garretor.user.activities.DailyRentCarActivity;
 import com.garretor.user.activities.ProjectionCostDetailActivity;
 import com.garretor.user.activities.UnCompletedAppointmentJourneyDetailActivity;
+import com.garretor.user.dialog.SubmitOrderDialog;
 import com.garretor.user.entity.OrderDetailInfo;
 import com.garretor.user.views.wheel.WheelView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen's "立即用车" page (AppointmentCarFragment, first page of DailyRentCarActivity):
- * a ride now, a ride by appointment, the expected-cost detail and a form without a time.
+ * a ride now, a ride by appointment dearer than the balance, the expected-cost detail and a form
+ * without a time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentCarTest {
@@ -80,6 +83,10 @@ public class AppointmentCarTest {
 
     @Test
     public void bookByAppointment() throws Exception {
+        String near = text(R.id.appointmentCallCarProjectionCost);
+        click(R.id.appointmentCallCarArrivePosition);
+        answer(activity, ChoosePositionActivity.class, arrivePlace("宝安国际机场", 22.6393, 113.8107));
+        idleUntil("the airport's expected cost, above the balance of ¥85.5", () -> !near.equals(text(R.id.appointmentCallCarProjectionCost)));
         String time = chooseTime(2);
         Calendar inTwoDays = Calendar.getInstance();
         inTwoDays.add(Calendar.DAY_OF_MONTH, 2);
@@ -89,6 +96,7 @@ public class AppointmentCarTest {
 
         assertEquals(time, Orders.get(sent.getOrderId()).useCarTime);
         assertEquals(Orders.TYPE_APPOINTMENT, Orders.get(sent.getOrderId()).orderType);
+        assertTrue("asked about the balance first", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SubmitOrderDialog));
     }
 
     @Test
@@ -128,9 +136,10 @@ public class AppointmentCarTest {
                 + " " + shown.substring(7) + ":00";
     }
 
-    /** Submits and returns the order that the journey screen is opened with. */
+    /** Submits (answering the low-balance question with 司机代充) and returns the order that the journey screen is opened with. */
     private OrderDetailInfo submit() throws Exception {
         click(R.id.appointmentCallCarSubmitOrder);
+        BookingTests.submitDespiteLowBalance();
         final Intent[] next = new Intent[1];
         idleUntil("the journey screen", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(UnCompletedAppointmentJourneyDetailActivity.class.getName(), next[0].getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.garretor.user.booking;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.garretor.server.Orders;
@@ -7,6 +8,7 @@ import com.garretor.user.R;
 import com.garretor.user.TestApp;
 import com.garretor.user.activities.ChoosePositionActivity;
 import com.garretor.user.activities.ImmediatelyCallCarActivity;
+import com.garretor.user.views.wheel.WheelView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -47,6 +50,10 @@ public class SelfDriveTest {
         click(R.id.immediatelyCallCarArrivePosition);
         answer(activity, ChoosePositionActivity.class, arrivePlace("深圳湾公园", 22.5147, 113.9463));
         idleUntil("the expected cost", () -> !"¥0".equals(text(R.id.immediatelyCallCarProjectionCost)));
+        click(R.id.end_time_message);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.datePickerYear)).setCurrentItem(1);
+        TestApp.click(picker.findViewById(R.id.datePickerConfirm));
         int before = Orders.ofCustomer(customerId).size();
 
         click(R.id.immediatelyCallCarSubmitOrder);
@@ -59,6 +66,7 @@ public class SelfDriveTest {
         Orders.Order order = orders.get(0);
         assertEquals(Orders.TYPE_APPOINTMENT, order.orderType);
         assertEquals(text(R.id.begin_time_message), order.useCarTime);
+        assertEquals(text(R.id.end_time_message), order.useCarEndTime);
         assertEquals("¥" + (int) order.expectCost, text(R.id.immediatelyCallCarProjectionCost));
     }
 
