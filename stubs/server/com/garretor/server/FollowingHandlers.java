@@ -16,7 +16,8 @@ import java.util.Map;
 /**
  * Stands in for the backend's order following and its drivers (stubs/server): the detail of an
  * unfinished order, the customer's unfinished orders, the dispatch of an order to a driver, the
- * driver's position and distance, and the fee and the cancel of an order.
+ * driver's position and distance, and the fee and the cancel of an order (the fee is taken from
+ * the order's wallet account as a spend).
  *
  * The drivers of server-data.json do what a driver's app would: an order waiting for a driver is
  * taken, once it has waited acceptSeconds, by the nearest free driver within acceptRadiusKm of its
@@ -25,10 +26,15 @@ import java.util.Map;
  * speed, then waits there. The trip begins and ends by calls of the replacement's own, which
  * tests and an operator make over HTTP (no app calls them):
  * <ul>
+ * <li>{@code /touring-car-core-interface/operator/placeOrder.json?customerPhone=} a dispatcher
+ * places a ride-now order for the customer of that phone, with the car type and places named as
+ * the app's c_saveOrder names them (orderCarTypeId, orderBeginAddress and its Latitude and
+ * Longitude in micro-degrees, orderTargetAddress and its);</li>
  * <li>{@code /touring-car-core-interface/operator/startTrip.json?orderId=} the passenger is aboard;
- * the driver then drives to the target place;</li>
- * <li>{@code /touring-car-core-interface/operator/finishTrip.json?orderId=} the trip ends, with
- * the order's expected distance, time and cost as its real ones, and waits to be paid;</li>
+ * the driver then drives to the target place, and the order's real distance, time and cost count
+ * up: the way driven, the whole minutes passed and the fare of its car type's rule for them;</li>
+ * <li>{@code /touring-car-core-interface/operator/finishTrip.json?orderId=} the trip ends, the
+ * driver at the target place, and the order waits to be paid;</li>
  * <li>{@code /touring-car-core-interface/operator/passTime.json?seconds=} lets time pass for the
  * drivers (their clock runs ahead of the real one by the seconds given).</li>
  * </ul>
@@ -76,6 +82,7 @@ class FollowingHandlers {
         server.session("/waitDispatchOrder/c_callCar.json", h::dispatch);
         server.session("/orderService/c_preCancelOrder.json", h::preCancel);
         server.session("/cancelOrder/c_cancelOrder.json", h::cancel);
+        server.open("/operator/placeOrder.json", h::placeOrder);
         server.open("/operator/startTrip.json", h::startTrip);
         server.open("/operator/finishTrip.json", h::finishTrip);
         server.open("/operator/passTime.json", h::passTime);
@@ -198,7 +205,7 @@ class FollowingHandlers {
     /**
      * cancelOrder/c_cancelOrder: cancels an order whose trip has not begun, with the reason sent
      * (orderReturnReson); the fee that pre-cancel shows at that moment is kept as the order's
-     * cost, and the driver is free again.
+     * cost and taken from its wallet account, and the driver is free again.
      */
     void cancel(Call call) throws IOException {
         synchronized (server.store) {
@@ -214,11 +221,47 @@ class FollowingHandlers {
                 return;
             }
             order.realCostTotal = cancelFee(order, extraWaitMinutes(order));
+            if (order.realCostTotal > 0) {
+                server.wallet.payCancelFee(call.customer, order.walletAccountId, order.realCostTotal,
+                        "取消订单 " + order.orderNo);
+            }
             order.orderCancelReason = call.param("orderReturnReson");
             order.orderCancelTime = Orders.time(now());
             order.orderState = Orders.STATE_CANCELLED;
             freeDriver(trips.get(order.orderId));
             call.ok("订单已取消");
+        }
+    }
+
+    /**
+     * operator/placeOrder: a ride-now order, from now, for the customer of customerPhone (made if
+     * new, as at a first login), the passenger; answers the order.
+     */
+    void placeOrder(Call call) throws IOException {
+        String phone = call.param("customerPhone");
+        if (Booking.isEmpty(phone)) {
+            call.fail(AppRoutes.BAD_PARAMETER, "customerPhone 不能为空");
+            return;
+        }
+        Customer customer = server.store.customerByPhone(phone);
+        String useCarTime = Orders.time(now());
+        try {
+            call.ok(Booking.saveOrder(customer.customerId, name -> {
+                switch (name) {
+                    case "orderType":
+                        return Orders.TYPE_IMMEDIATELY;
+                    case "useCarTime":
+                        return useCarTime;
+                    case "passengerPhone":
+                        return phone;
+                    case "passengerName":
+                        return customer.customerName;
+                    default:
+                        return call.param(name);
+                }
+            }));
+        } catch (Booking.Failure e) {
+            call.fail(e.code, "订单信息不全");
         }
     }
 
@@ -246,8 +289,9 @@ class FollowingHandlers {
     }
 
     /**
-     * operator/finishTrip: ends the trip of an order under way, with its expected distance, time
-     * and cost as the real ones; the order then waits to be paid and the driver is free again.
+     * operator/finishTrip: ends the trip of an order under way, the driver at the target place (when
+     * it has one), with the real distance, time and cost it then has; the order waits to be paid
+     * and the driver is free again.
      */
     void finishTrip(Call call) throws IOException {
         synchronized (server.store) {
@@ -265,9 +309,7 @@ class FollowingHandlers {
             if (hasTarget(order)) {
                 moveDriver(trip.driver, order.orderTargetAddressLatitude / 1e6, order.orderTargetAddressLongitude / 1e6);
             }
-            order.realDistance = order.expectDistance;
-            order.realDurationTime = order.expectDurationTime;
-            order.realCostTotal = order.expectCost;
+            meter(order, trip);
             order.endServiceTime = Orders.time(now());
             order.orderState = Orders.STATE_WAITING_PAY;
             freeDriver(trip);
@@ -345,6 +387,20 @@ class FollowingHandlers {
                 order.orderState = Orders.STATE_AT_TARGET;
             }
         }
+        if (Orders.STATE_IN_SERVICE.equals(order.orderState) || Orders.STATE_AT_TARGET.equals(order.orderState)) {
+            meter(order, trip);
+        }
+    }
+
+    /**
+     * The order's real distance (the way driven since the start place, in km), time (the whole
+     * minutes since the trip began) and cost (its car type's fare rule for them) as they are now.
+     */
+    private void meter(Orders.Order order, Trip trip) {
+        order.realDistance = Booking.round1(Geo.distanceMeters(trip.fromLatitude, trip.fromLongitude,
+                trip.driver.get("latitude").getAsDouble(), trip.driver.get("longitude").getAsDouble()) / 1000);
+        order.realDurationTime = (int) ((now() - trip.startedAt) / 60000);
+        JourneyHandlers.fare(order);
     }
 
     /**

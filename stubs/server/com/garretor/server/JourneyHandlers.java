@@ -14,9 +14,9 @@ import java.util.Set;
 
 /**
  * The customer's journeys on the server replacement (stubs/server): the lists and details of the
- * orders waiting for a driver, waiting to be paid and finished, the rating of a finished trip, the
- * coupons usable for an order and its payment by wallet (the personal account is debited with a
- * spend record and the coupon is used), by Alipay or by WeChat (an unpaid payment is opened; the
+ * orders waiting for a driver (its detail answers an order in any state), waiting to be paid and
+ * finished, the rating of a finished trip, the coupons usable for an order and its payment by
+ * wallet (the personal account is debited with a spend record and the coupon is used), by Alipay or by WeChat (an unpaid payment is opened; the
  * app's pay stand-ins never pay it, so the order stays waiting to be paid).
  *
  * Every customer starts, at the first journey call, with the past journeys of journey-data.json
@@ -269,22 +269,7 @@ class JourneyHandlers {
         if (order == null || !call.customer.customerId.equals(order.customerId)) {
             return null;
         }
-        priced(order);
         return order;
-    }
-
-    /**
-     * A trip driven to its end elsewhere (FollowingHandlers ends it with its expected distance and
-     * time) gets its fare items here, once, before it is shown or paid.
-     */
-    private static void priced(Orders.Order order) {
-        synchronized (order) {
-            Booking.CarType type = order.orderCarTypeId == null ? null : Booking.carType(order.orderCarTypeId);
-            boolean driven = Orders.STATE_WAITING_PAY.equals(order.orderState) || isFinished(order);
-            if (order.chargeDesc == null && driven && type != null && type.fares.get(order.orderType) != null) {
-                fare(order);
-            }
-        }
     }
 
     private void list(Call call, String... states) throws IOException {
@@ -332,17 +317,19 @@ class JourneyHandlers {
         }
     }
 
+    /** The order; with states given, only in one of them. */
     private void detail(Call call, String... states) throws IOException {
         Orders.Order order = order(call);
-        if (order == null || !java.util.Arrays.asList(states).contains(order.orderState)) {
+        if (order == null || states.length > 0 && !java.util.Arrays.asList(states).contains(order.orderState)) {
             call.fail(NO_ORDER, "没有该订单");
         } else {
             call.ok(order);
         }
     }
 
+    /** Whatever its state: the order screens open the pay screen of a driven trip with this route. */
     void waitDispatchDetail(Call call) throws IOException {
-        detail(call, Orders.STATE_PUBLISHED);
+        detail(call);
     }
 
     void waitPayDetail(Call call) throws IOException {

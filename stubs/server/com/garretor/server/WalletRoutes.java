@@ -662,13 +662,7 @@ class WalletRoutes {
             return null;
         }
         long now = System.currentTimeMillis();
-        Record record = new Record();
-        record.chargeOut = 1;
-        record.dealTime = Orders.time(now);
-        record.dealAmount = amount;
-        record.dealContent = content;
-        account.records.add(0, record);
-        sum(account);
+        spend(account, amount, content, now);
         for (Coupon coupon : wallet.coupons) {
             if (coupon.couponId.equals(couponId)) {
                 coupon.couponUseState = "1";
@@ -676,6 +670,28 @@ class WalletRoutes {
             }
         }
         return account.walletAccountId;
+    }
+
+    /**
+     * Takes an order's cancel fee from the customer's account of that id (FollowingHandlers): a
+     * spend record of the fee, whatever the balance. Nothing when the customer has no such account.
+     */
+    synchronized void payCancelFee(Customer customer, String walletAccountId, float fee, String content) {
+        Account account = find(customer, walletAccountId);
+        if (account != null) {
+            spend(account, fee, content, System.currentTimeMillis());
+        }
+    }
+
+    /** A spend record of the amount on the account, its balances worked out again. */
+    private static void spend(Account account, float amount, String content, long now) {
+        Record record = new Record();
+        record.chargeOut = 1;
+        record.dealTime = Orders.time(now);
+        record.dealAmount = amount;
+        record.dealContent = content;
+        account.records.add(0, record);
+        sum(account);
     }
 
     /** The recharge terms page that the wallet screen links to. */

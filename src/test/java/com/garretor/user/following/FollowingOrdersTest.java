@@ -18,11 +18,14 @@ import android.widget.TextView;
 
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
+import com.garretor.user.activities.AccountActivity;
 import com.garretor.user.activities.CancelOrderReasonActivity;
 import com.garretor.user.activities.MainActivity;
 import com.garretor.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import com.garretor.user.activities.UnCompletedImmediatelyJourneyDetailActivity;
 import com.garretor.user.activities.UnCompletedJourneyActivity;
+import com.garretor.user.activities.UserPayResultActivity;
+import com.garretor.user.activities.WaitingPayJourneyDetailActivity;
 import com.garretor.user.entity.OrderDetailInfo;
 
 import java.time.Duration;
@@ -39,8 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Following and cancelling unfinished orders against the server replacement, whose drivers take,
- * drive to and wait for the orders.
+ * Following, cancelling and paying orders against the server replacement, whose drivers take,
+ * drive to and wait for the orders, and drive the trips that its operator calls start and end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingOrdersTest {
@@ -154,12 +157,72 @@ public class FollowingOrdersTest {
         assertEquals("OS00010", cancelled.getOrderState());
         assertEquals("司机要求取消订单", cancelled.getOrderCancelReason());
         assertEquals(Float.parseFloat(fee.group(1)), cancelled.getRealCostTotal(), 0.001);
+        // The fee came out of the wallet's available balance (85.5 at first).
+        final ListView accounts = (ListView) Robolectric.buildActivity(AccountActivity.class).setup().get()
+                .findViewById(R.id.accountListView);
+        final String balance = "个人账户   可用余额 ¥" + (85.5f - Float.parseFloat(fee.group(1)));
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return accounts.getAdapter() != null && balance.equals(accounts.getAdapter().getItem(0));
+            }
+        });
+    }
+
+    @Test
+    public void aTripCountsUpAndEndsOnItsPayScreen() throws Exception {
+        Passenger passenger = new Passenger("13800001005");
+        OrderDetailInfo order = passenger.order("OT00002", NEAR_LAT, NEAR_LNG, TARGET_LAT, TARGET_LNG);
+        final Activity screen = openWaiting(order);
+        Passenger.passTime(600);
+        awaitBubble(screen, "司机已到达");
+        Passenger.operator("startTrip", "orderId", order.getOrderId());
+        awaitBubble(screen, "已行驶0.0公里,0分钟,共计12.0元");
+
+        // Five minutes on, 2.5 km at city speed: start price 12 (3 km in it), 0.5 a minute.
+        Passenger.passTime(300);
+        awaitBubble(screen, "已行驶[1-9].*");
+        Matcher driven = Pattern.compile("已行驶([0-9.]+)公里,(\\d+)分钟,共计([0-9.]+)元")
+                .matcher(text(screen, R.id.unCompletedJourneyDetailPopDesc));
+        assertTrue(driven.matches());
+        float km = Float.parseFloat(driven.group(1));
+        int minutes = Integer.parseInt(driven.group(2));
+        assertTrue(km >= 2.5 && km < 2.8 && minutes >= 5);
+        assertEquals(12 + Math.max(0, km - 3) * 2.6 + minutes * 0.5, Float.parseFloat(driven.group(3)), 0.01);
+
+        // The trip ends: its pay screen, opened with the order id alone, shows its fare and pays it.
+        Passenger.operator("finishTrip", "orderId", order.getOrderId());
+        runUntil(TestApp.finished(screen));
+        Intent payIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WaitingPayJourneyDetailActivity.class.getName(), payIntent.getComponent().getClassName());
+        OrderDetailInfo finished = passenger.detail(order.getOrderId());
+        assertEquals("OS00007", finished.getOrderState());
+        assertTrue(finished.getRealDistance() > 7);
+        final Activity pay = Robolectric.buildActivity(WaitingPayJourneyDetailActivity.class, payIntent).setup().get();
+        TestApp.awaitText(pay, R.id.waitingPayJourneyDetailTotalCost, "总计¥\n" + finished.getRealCostTotal() + "元");
+        TestApp.click(pay.findViewById(R.id.waitingPayJourneyDetailToPay));
+        View row = TestApp.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "钱包支付");
+        while (!(row instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ((ListView) row).performItemClick(null, 0, 0);
+        TestApp.idleUntil("the pay result", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = shadowOf(pay).peekNextStartedActivity();
+                return next != null && next.getComponent().getClassName().equals(UserPayResultActivity.class.getName());
+            }
+        });
     }
 
     @Test
     public void theUnfinishedOrdersAreListedAndOpenTheirScreens() throws Exception {
         Passenger passenger = new Passenger("13800001004");
-        OrderDetailInfo near = passenger.order("OT00001", NEAR_LAT, NEAR_LNG, TARGET_LAT, TARGET_LNG);
+        // A ride-now order comes from a dispatcher: no form of the app books one.
+        Passenger.operator("placeOrder", "customerPhone", "13800001004", "orderCarTypeId", "CT001",
+                "orderBeginAddress", "出发地(测试路1号)", "orderBeginAddressLatitude", String.valueOf(NEAR_LAT),
+                "orderBeginAddressLongitude", String.valueOf(NEAR_LNG), "orderTargetAddress", "目的地(测试路2号)",
+                "orderTargetAddressLatitude", String.valueOf(TARGET_LAT), "orderTargetAddressLongitude", String.valueOf(TARGET_LNG));
         OrderDetailInfo far = passenger.order("OT00002", 39908700, 116397500, 39990000, 116480000);
         Intent intent = new Intent(app, UnCompletedJourneyActivity.class);
         intent.setAction("AppointmentCountAction");
@@ -192,10 +255,12 @@ public class FollowingOrdersTest {
         assertEquals(UnCompletedImmediatelyJourneyDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertNull(opened.getAction());
         OrderDetailInfo taken = opened.getParcelableExtra("orderInfo");
-        assertEquals(near.getOrderId(), taken.getOrderId());
+        assertEquals("OT00001", taken.getOrderType());
         Activity takenScreen = Robolectric.buildActivity(UnCompletedImmediatelyJourneyDetailActivity.class, opened).setup().get();
         assertEquals(View.VISIBLE, takenScreen.findViewById(R.id.unCompletedJourneyDetailBack).getVisibility());
         assertTrue(text(takenScreen, R.id.driverName).matches("司机:.师傅"));
+        // Its driver is followed as the booked orders' are: how far he is.
+        awaitBubble(takenScreen, "当前司机距您约.*");
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         opened = shadowOf(controller.get()).getNextStartedActivity();
@@ -220,6 +285,17 @@ public class FollowingOrdersTest {
             }
         });
         return screen;
+    }
+
+    /** Lets the screen's clock run until its bubble's text matches the pattern. */
+    private static void awaitBubble(final Activity screen, final String pattern) {
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView bubble = (TextView) screen.findViewById(R.id.unCompletedJourneyDetailPopDesc);
+                return bubble != null && bubble.getText().toString().matches(pattern);
+            }
+        });
     }
 
     private static boolean spoken(String words) {

@@ -2,6 +2,7 @@ package com.garretor.user.following;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
@@ -18,7 +19,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * What the tests of following orders do as the passenger and as the drivers' side: log in, place an
  * order through the app's own submit call, read it back, and make the server replacement's own
- * calls (time passing for its drivers).
+ * calls (a dispatcher's order, the trip's start and end, time passing for its drivers).
  */
 class Passenger implements SubmitOrderPresenter, UnCompleteOrderDetailPresenter {
     private final String cookie;
@@ -96,16 +99,27 @@ class Passenger implements SubmitOrderPresenter, UnCompleteOrderDetailPresenter 
 
     /** Lets the drivers' time pass by the seconds given: a call of the server replacement's own. */
     static void passTime(int seconds) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + BackendServer.port() + BackendServer.BASE + "/operator/passTime.json");
+        operator("passTime", "seconds", String.valueOf(seconds));
+    }
+
+    /** Makes the server replacement's own call operator/ACTION.json with the names and values; it must succeed. */
+    static void operator(String action, String... namesAndValues) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + BackendServer.port() + BackendServer.BASE + "/operator/" + action + ".json");
         HttpURLConnection connection = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(namesAndValues[i]).append('=')
+                    .append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
+        }
         OutputStream out = connection.getOutputStream();
-        out.write(("seconds=" + seconds).getBytes(StandardCharsets.UTF_8));
+        out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         out.close();
         assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
+        String answer = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(answer, answer.contains("\"success\":true"));
     }
 
     @Override
