@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.garretor.user.activities.AdvertisementActivity01;
 import com.garretor.user.activities.MainActivity;
 import com.garretor.user.activities.StartActivity;
 
@@ -27,9 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start of the program (README: "Start the app"), not a test: starts the server replacement
- * and the app from its launcher entry, goes through the splash's guide to the main screen, waits
- * for the location fix and the near cars, prints what each screen shows and writes a PNG of the
- * main screen to target/main-screen.png.
+ * and the app from its launcher entry, goes through the splash's guide to the main screen, closes
+ * the advertisement screen it opens, waits for the location fix and the near cars, prints what each
+ * screen shows and writes a PNG of the main screen to target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +62,20 @@ public class AppStart {
                 return main.findViewById(R.id.popTitle).getVisibility() == View.VISIBLE;
             }
         });
+        // Once its picture has come, the advertisement opens over the main screen; its close
+        // button returns.
+        TestApp.idleUntil("the advertisement", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(main).peekNextStartedActivity() != null;
+            }
+        });
+        next = shadowOf(main).getNextStartedActivity();
+        System.out.println("-> " + next.getComponent().getClassName());
+        AdvertisementActivity01 ad = Robolectric.buildActivity(AdvertisementActivity01.class, next).setup().get();
+        show("AdvertisementActivity01", ad);
+        TestApp.click(ad.findViewById(R.id.advertisementClose));
+        System.out.println("<- " + (ad.isFinishing() ? "closed" : "still open"));
         show("MainActivity", main);
         View screen = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

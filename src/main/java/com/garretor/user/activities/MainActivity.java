@@ -164,6 +164,7 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
         initGeo();
         ApiService.checkApplicationUpdate(getCookieInfo(MainActivity.this),"APT0002",
                 ApplicationUtils.getVersionCode(MainActivity.this), this);
+        loadAdImage();
     }
 
     private void loadAdImage(){

@@ -12,6 +12,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.garretor.server.Orders;
 import com.garretor.user.R;
@@ -28,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The main screen: the location fix sets the pick-up point and its address, near cars give the
- * waiting time, the unfinished-order count shows, the drawer and the ride-type list open their
- * screens; logged out, they lead to login.
+ * The main screen: the advertisement picture opens its screen, the location fix sets the pick-up
+ * point and its address, near cars give the waiting time, the unfinished-order count shows, the
+ * drawer and the ride-type list open their screens; logged out, they lead to login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,6 +44,17 @@ public class MainActivityTest {
     @Test
     public void loggedOutTheToggleAndThePickUpPointLeadToLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The advertisement picture, once it has come, opens in its screen, whose close button returns.
+        final AdvertisementActivity01 ad = Robolectric.buildActivity(AdvertisementActivity01.class,
+                advertisement(main)).setup().get();
+        TestApp.idleUntil("the picture", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) ad.findViewById(R.id.advertisementImage)).getDrawable() != null;
+            }
+        });
+        TestApp.click(ad.findViewById(R.id.advertisementClose));
+        assertTrue(ad.isFinishing());
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
                 ((DrawerLayout) main.findViewById(R.id.drawer)).getDrawerLockMode(Gravity.START));
         TestApp.click(main.findViewById(R.id.slidingToggle));
@@ -61,6 +73,7 @@ public class MainActivityTest {
         Orders.add(order);
 
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        advertisement(main);
         TestApp.idleUntil("the waiting time of the nearest car", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -95,6 +108,7 @@ public class MainActivityTest {
     public void theDrawerOpensAndItsEntriesOpenTheirScreens() throws Exception {
         TestApp.logIn("13900000012");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        advertisement(main);
         DrawerLayout drawer = main.findViewById(R.id.drawer);
         TestApp.click(main.findViewById(R.id.slidingToggle));
         // Robolectric draws no frames; the drawer slides in as frames ask it to scroll.
@@ -112,6 +126,19 @@ public class MainActivityTest {
             TestApp.click(main.findViewById(entries[i]));
             assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
         }
+    }
+
+    /** The advertisement picture's screen, which the main screen opens once the picture has come. */
+    private static Intent advertisement(final MainActivity main) {
+        TestApp.idleUntil("the advertisement", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(main).peekNextStartedActivity() != null;
+            }
+        });
+        Intent ad = next(main);
+        assertEquals(AdvertisementActivity01.class.getName(), ad.getComponent().getClassName());
+        return ad;
     }
 
     private static Intent next(MainActivity main) {
