@@ -35,10 +35,10 @@ import java.util.logging.Logger;
  * submitting an order), FollowingHandlers (an unfinished order and its driver, re-send, cancel, the
  * operator's trip calls), WalletRoutes (accounts, records, recharges, coupons, exchange codes),
  * JourneyHandlers (journey lists and details, rating, coupons for an order, paying it),
- * ProfileHandlers (saved drivers, notices, invitation code, help pages) and CommutingHandlers
- * (commuting lines and seats, car bookings); a path with no handler gets 404. To answer more URLs,
- * write one method per path in the route class of its side and register it there with open() or
- * session(); a new route class is registered in the constructor.
+ * ProfileHandlers (saved drivers, notices, suggestions, invitation code, help pages) and
+ * CommutingHandlers (commuting lines and seats, car bookings); a path with no handler gets 404. To
+ * answer more URLs, write one method per path in the route class of its side and register it there
+ * with open() or session(); a new route class is registered in the constructor.
  *
  * State has one owner each: customers, sessions, SMS codes and the drivers' positions Store; orders
  * Orders; wallets, their accounts, balances, coupons and exchanges WalletRoutes; the rest the route

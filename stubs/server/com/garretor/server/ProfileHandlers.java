@@ -20,10 +20,10 @@ import java.util.Set;
 
 /**
  * Stands in for the backend's profile side (stubs/server): the customer's saved drivers (save,
- * list, delete), the notices of the message centre (list, delete), the invitation code and the
- * texts shared with it, and the service's help and user-terms pages (the charge protocol is
- * WalletRoutes'). Its fixed data is profile-data.json beside it; what changes is kept here, per
- * customer.
+ * list, delete), the notices of the message centre (list, delete), the customer's suggestions
+ * (kept and written to the log), the invitation code and the texts shared with it, and the
+ * service's help and user-terms pages (the charge protocol is WalletRoutes'). Its fixed data is
+ * profile-data.json beside it; what changes is kept here, per customer.
  */
 class ProfileHandlers {
     static final String FILE = "profile-data.json";
@@ -36,6 +36,8 @@ class ProfileHandlers {
     static final String NO_SUCH_NOTICE = "err14003";
     /** No customer of that id. */
     static final String NO_SUCH_CUSTOMER = "err14004";
+    /** A suggestion with no text. */
+    static final String EMPTY_SUGGESTION = "err14005";
 
     private static final String CODE_LETTERS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
@@ -48,6 +50,8 @@ class ProfileHandlers {
     private final Map<String, Set<String>> deletedNotices = new HashMap<>();
     /** Invitation code per customer id, made at the first request. */
     private final Map<String, String> privateCodes = new HashMap<>();
+    /** Suggestions per customer id, in the order sent. */
+    private final Map<String, List<String>> suggestions = new HashMap<>();
 
     private ProfileHandlers(BackendServer server, JsonObject data) {
         this.server = server;
@@ -61,6 +65,7 @@ class ProfileHandlers {
         server.session("/customerStoreDriver/c_deleteStore.json", h::deleteStoredDriver);
         server.session("/notice/c_getNoticeList.json", h::noticeList);
         server.session("/notice/c_deleteNotice.json", h::deleteNotice);
+        server.session("/suggestion/c_save.json", h::suggestion);
         server.open("/customerPrivateCode/c_customerPrivateCode.json", h::privateCode);
         for (final Map.Entry<String, JsonElement> page : h.data.getAsJsonObject("pages").entrySet()) {
             server.open(page.getKey(), call -> h.page(call, page.getValue().getAsJsonObject()));
@@ -153,6 +158,30 @@ class ProfileHandlers {
             deleted.add(noticeId);
         }
         call.ok("删除成功");
+    }
+
+    /** Keeps the customer's suggestion and writes it to the log, with its number among theirs. */
+    void suggestion(Call call) throws IOException {
+        if (!call.ownCustomerId()) {
+            return;
+        }
+        String content = call.param("suggestionContent");
+        if (content == null || content.trim().isEmpty()) {
+            call.fail(EMPTY_SUGGESTION, "请输入您的建议");
+            return;
+        }
+        int number;
+        synchronized (this) {
+            List<String> list = suggestions.get(call.customer.customerId);
+            if (list == null) {
+                list = new ArrayList<>();
+                suggestions.put(call.customer.customerId, list);
+            }
+            list.add(content.trim());
+            number = list.size();
+        }
+        BackendServer.LOG.info("suggestion " + number + " of " + call.customer.customerId + ": " + content.trim());
+        call.ok("感谢您的建议");
     }
 
     private boolean isNotice(String noticeId) {

@@ -161,6 +161,8 @@ public class Api {
 
     public static final String uncompletedOrderCount = "http://203.0.113.10:8102/touring-car-core-interface/orderService/c_getServiceOrderCount.json";
 
+    public static final String suggestionAction = "http://203.0.113.10:8102/touring-car-core-interface/suggestion/c_save.json";
+
     /**
      * 转换为Url地址
      */

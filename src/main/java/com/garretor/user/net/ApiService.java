@@ -57,6 +57,7 @@ import com.garretor.user.presenter.LoginPresenter;
 import com.garretor.user.presenter.PreCancelOrderPresenter;
 import com.garretor.user.presenter.ServiceCarInfoPresenter;
 import com.garretor.user.presenter.SubmitOrderPresenter;
+import com.garretor.user.presenter.SuggestionPresenter;
 import com.garretor.user.presenter.UnCompleteOrderDetailPresenter;
 import com.garretor.user.presenter.UnCompletedOrderPresenter;
 import com.garretor.user.presenter.UncompletedOrderCountPresenter;
@@ -324,6 +325,47 @@ public class ApiService {
             @Override
             public void onFinished() {
                 exchangeCodePresenter.onRequestFinish();
+            }
+        });
+    }
+
+    public static void submitSuggestionAction(String cookieInfo, String customerId, String suggestionContent, final SuggestionPresenter suggestionPresenter) {
+
+        RequestParams requestParams;
+        requestParams = new RequestParams(Api.suggestionAction);
+        requestParams.addHeader("cookie",cookieInfo);
+        requestParams.addBodyParameter("customerId",customerId);
+        requestParams.addBodyParameter("suggestionContent",suggestionContent);
+
+        suggestionPresenter.onRequestStart();
+        x.http().post(requestParams, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                QueryResult<String> suggestionResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
+                if (suggestionResult.isSuccess()){
+                    suggestionPresenter.onSuggestionSuccess();
+                }else {
+                    suggestionPresenter.onSuggestionFailure(suggestionResult.getExceptionMessage());
+                    if ("err01021".equalsIgnoreCase(suggestionResult.getExceptionCode()) || "err01010".equalsIgnoreCase(suggestionResult.getExceptionCode())|| "err01019".equalsIgnoreCase(suggestionResult.getExceptionCode())
+                            || "err01020".equalsIgnoreCase(suggestionResult.getExceptionCode())) {
+                        suggestionPresenter.onReLogin(suggestionResult.getExceptionCode());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable, boolean b) {
+                suggestionPresenter.onRequestError();
+            }
+
+            @Override
+            public void onCancelled(CancelledException e) {
+
+            }
+
+            @Override
+            public void onFinished() {
+                suggestionPresenter.onRequestFinish();
             }
         });
     }
