@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.util.logging.Logger;
 
 /**
- * Sign-in and the customer of the server replacement (stubs/server): the SMS code, login with it,
- * the customer's info and its update.
+ * Sign-in and the customer of the server replacement (stubs/server): the SMS code, login with it
+ * (a new customer's past journeys are made then), the customer's info and its update.
  */
 class AccountRoutes {
     /**
@@ -59,6 +59,7 @@ class AccountRoutes {
             return;
         }
         Customer customer = store.customerByPhone(phone);
+        call.server.journeys.seed(customer);
         call.setSessionCookie(store.login(customer, call.param("loginDeviceId")));
         synchronized (store) {
             call.ok(customer);

@@ -58,6 +58,8 @@ public class BackendServer {
     final Store store;
     /** The wallets (accounts and coupons), which PickerHandlers and JourneyHandlers read and pay from too. */
     final WalletRoutes wallet;
+    /** The journeys, whose past ones AccountRoutes has made at a customer's first login. */
+    final JourneyHandlers journeys;
 
     private BackendServer(Catalogue catalogue) {
         this.catalogue = catalogue;
@@ -71,7 +73,7 @@ public class BackendServer {
         BookingHandlers.register(this);
         FollowingHandlers.register(this);
         wallet = WalletRoutes.register(this);
-        JourneyHandlers.register(this);
+        journeys = JourneyHandlers.register(this);
         ProfileHandlers.register(this);
         CommutingHandlers.register(this);
     }

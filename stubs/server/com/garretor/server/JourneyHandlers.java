@@ -19,8 +19,8 @@ import java.util.Set;
  * spend record and the coupon is used), by Alipay or by WeChat (an unpaid payment is opened; the
  * app's pay stand-ins never pay it, so the order stays waiting to be paid).
  *
- * Every customer starts, at the first journey call, with the past journeys of journey-data.json
- * beside this class, kept in {@link Orders}; their fares are worked out from the car type's fare
+ * Every customer starts, at the first login, with the past journeys of journey-data.json beside
+ * this class, kept in {@link Orders}; their fares are worked out from the car type's fare
  * rule ({@link Booking}) for the journey's real distance and time. What is due for an order is
  * worked out as the app shows it: the cost less the coupon, times the discount rate (0 or 1: none),
  * in whole yuan; the fraction dropped is the order's small change.
@@ -95,7 +95,7 @@ class JourneyHandlers {
         this.data = data;
     }
 
-    static void register(BackendServer server) {
+    static JourneyHandlers register(BackendServer server) {
         JourneyHandlers h = new JourneyHandlers(server, load());
         server.session("/ghl_waitDispatchOrder/c_getWaitDispatchList.json", h::waitDispatchList);
         server.session("/waitPayOrder/c_getWaitPayOrderList.json", h::waitPayList);
@@ -108,6 +108,7 @@ class JourneyHandlers {
         server.session("/orderPay/c_orderWalletPay.json", h::walletPay);
         server.session("/pay/c_aliPayOrder.json", h::aliPay);
         server.session("/pay/c_wechatPayOrder.json", h::weChatPay);
+        return h;
     }
 
     private static Data load() {
@@ -126,8 +127,8 @@ class JourneyHandlers {
         return Orders.STATE_EVALUATED.equals(order.orderState) || Orders.STATE_ADMIN_EVALUATED.equals(order.orderState);
     }
 
-    /** The customer's past journeys, made from the catalogue at the first journey call. */
-    private synchronized void seed(Customer customer) {
+    /** The customer's past journeys, made from the catalogue at the customer's first login. */
+    synchronized void seed(Customer customer) {
         if (!seeded.add(customer.customerId)) {
             return;
         }
@@ -262,9 +263,8 @@ class JourneyHandlers {
         order.orderState = Orders.STATE_EVALUATED;
     }
 
-    /** The session customer's order of the request's orderId, seeded first; null if none. */
+    /** The session customer's order of the request's orderId; null if none. */
     private Orders.Order order(Call call) {
-        seed(call.customer);
         Orders.Order order = Orders.get(call.param("orderId"));
         if (order == null || !call.customer.customerId.equals(order.customerId)) {
             return null;
@@ -291,7 +291,6 @@ class JourneyHandlers {
         if (!call.ownCustomerId()) {
             return;
         }
-        seed(call.customer);
         List<Orders.Order> list = Orders.ofCustomer(call.customer.customerId, states);
         if (list.isEmpty()) {
             call.fail(NO_ORDER_LIST, "暂无订单");
@@ -315,7 +314,6 @@ class JourneyHandlers {
         if (!call.ownCustomerId()) {
             return;
         }
-        seed(call.customer);
         int page;
         try {
             page = Math.max(1, Integer.parseInt(call.param("pageIndex")));

@@ -45,7 +45,10 @@ public class InvoicesTest {
         TestApp.startServer();
     }
 
-    /** Logs in as a new customer who has paid orders of these amounts; returns their ids. */
+    /**
+     * Logs in as a new customer who has paid orders of these amounts, besides the two past paid
+     * journeys that every customer starts with (journey-data.json: ¥276 and ¥32); returns their ids.
+     */
     private static String[] customerWithPaidOrders(String phone, float... amounts) throws Exception {
         String customerId = TestApp.logIn(phone);
         String[] ids = new String[amounts.length];
@@ -102,7 +105,7 @@ public class InvoicesTest {
     public void invoicesTheChosenJourneys() throws Exception {
         String[] ids = customerWithPaidOrders("13911300001", 10f, 20.5f, 30f);
         InvoiceByJourneyActivity screen = Robolectric.buildActivity(InvoiceByJourneyActivity.class).setup().get();
-        assertTrue(available(screen, R.id.invoiceByJourneyMoney).contains("¥60.5"));
+        assertTrue(available(screen, R.id.invoiceByJourneyMoney).contains("¥368.5"));
         final ListView list = ((PullToRefreshListView) screen.findViewById(R.id.invoiceByJourneyListView)).getRefreshableView();
         // pages of three, newest first, after the list's header row
         TestApp.idleUntil("the journeys", new Callable<Boolean>() {
@@ -124,12 +127,12 @@ public class InvoicesTest {
 
         assertEquals(InvoiceActivity.class.getName(), submitInfo(next).getComponent().getClassName());
         InvoiceByJourneyActivity again = Robolectric.buildActivity(InvoiceByJourneyActivity.class).setup().get();
-        assertTrue(available(again, R.id.invoiceByJourneyMoney).contains("¥10.0"));
+        assertTrue(available(again, R.id.invoiceByJourneyMoney).contains("¥318.0"));
         final ListView left = ((PullToRefreshListView) again.findViewById(R.id.invoiceByJourneyListView)).getRefreshableView();
-        TestApp.idleUntil("the journey left", new Callable<Boolean>() {
+        TestApp.idleUntil("the journeys left", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(left) == 1;
+                return rows(left) == 3;
             }
         });
     }
@@ -138,7 +141,7 @@ public class InvoicesTest {
     public void invoicesAnAmountAsOneTotalOrCountTimesAmount() throws Exception {
         customerWithPaidOrders("13911300002", 500f);
         InvoiceByMoneyActivity screen = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
-        assertTrue(available(screen, R.id.invoiceByMoney).contains("¥500.0"));
+        assertTrue(available(screen, R.id.invoiceByMoney).contains("¥808.0"));
         type(screen, R.id.invoiceByTotalMoney, "200");
         assertEquals("¥200", text(screen, R.id.invoiceByMoneyTotalMoney));
         TestApp.click(screen.findViewById(R.id.invoiceByMoneyNextPage));
@@ -149,7 +152,7 @@ public class InvoicesTest {
         submitInfo(next);
 
         screen = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
-        assertTrue(available(screen, R.id.invoiceByMoney).contains("¥300.0"));
+        assertTrue(available(screen, R.id.invoiceByMoney).contains("¥608.0"));
         screen.findViewById(R.id.invoiceByMoneySwitchButton).performClick();
         type(screen, R.id.invoiceByMoneyNumber, "3");
         type(screen, R.id.invoiceByMoneyPerMoney, "100");
@@ -161,7 +164,7 @@ public class InvoicesTest {
         submitInfo(next);
 
         screen = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
-        assertTrue(available(screen, R.id.invoiceByMoney).contains("¥0.0"));
+        assertTrue(available(screen, R.id.invoiceByMoney).contains("¥308.0"));
     }
 
     @Test
@@ -225,14 +228,14 @@ public class InvoicesTest {
         customerWithPaidOrders("13911300005", 100f);
         InvoiceByMoneyActivity screen = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
         available(screen, R.id.invoiceByMoney);
-        type(screen, R.id.invoiceByTotalMoney, "150");
+        type(screen, R.id.invoiceByTotalMoney, "450");
         assertEquals("实际开票金额大于最大开票金额", ShadowToast.getTextOfLatestToast());
         TestApp.click(screen.findViewById(R.id.invoiceByMoneyNextPage));
         assertEquals("实际开票金额大于最大开票金额", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         // the server refuses it as well
-        final InvoiceInfoActivity info = Robolectric.buildActivity(InvoiceInfoActivity.class, byMoney("1", "150")).setup().get();
+        final InvoiceInfoActivity info = Robolectric.buildActivity(InvoiceInfoActivity.class, byMoney("1", "450")).setup().get();
         type(info, R.id.invoiceInfoHead, "某某科技有限公司");
         type(info, R.id.invoiceInfoContactName, "张三");
         type(info, R.id.invoiceInfoContactPhone, "13800138000");

@@ -42,10 +42,12 @@ public class ChoosePlaneNumberActivityTest {
         TestApp.idleUntil("the flight history", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == 2;
+                return list.getAdapter() != null && list.getAdapter().getCount() == 3;
             }
         });
         assertEquals("MU5302", list.getAdapter().getItem(0));
+        // The past pick-up that every customer starts with (journey-data.json).
+        assertEquals("CZ3456", list.getAdapter().getItem(2));
         ChoosePositionActivityTest.click(list, 1);
         assertTrue(history.isFinishing());
         assertEquals("CZ3101", shadowOf(history).getResultIntent().getStringExtra("planeNumber"));
