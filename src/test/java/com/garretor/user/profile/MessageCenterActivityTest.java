@@ -55,8 +55,11 @@ public class MessageCenterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(NoticeDialog.class, dialog.getClass());
-        assertEquals("上班预订时间：06:00-08:30",
+        // The same windows as the commuting screen's 预订须知 (commuting-data.json).
+        assertEquals("上班预订时间：06:00-08:00",
                 ((TextView) dialog.findViewById(R.id.onWork_time)).getText().toString());
+        assertEquals("下班预订时间：15:00-17:30",
+                ((TextView) dialog.findViewById(R.id.offWork_time)).getText().toString());
         dialog.findViewById(R.id.i_know).performClick();
 
         // The swipe menu's delete button of the first row.
