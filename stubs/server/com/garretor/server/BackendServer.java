@@ -35,10 +35,10 @@ import java.util.logging.Logger;
  * submitting an order), FollowingHandlers (an unfinished order and its driver, re-send, cancel, the
  * operator's trip calls), WalletRoutes (accounts, records, recharges, coupons, exchange codes),
  * JourneyHandlers (journey lists and details, rating, coupons for an order, paying it),
- * ProfileHandlers (saved drivers, notices, invitation code, help pages) and CommutingHandlers
- * (commuting lines and seats, car bookings); a path with no handler gets 404. To answer more URLs,
- * write one method per path in the route class of its side and register it there with open() or
- * session(); a new route class is registered in the constructor.
+ * ProfileHandlers (saved drivers, notices, suggestions, invitation code, help pages) and
+ * CommutingHandlers (commuting lines and seats, car bookings); a path with no handler gets 404. To
+ * answer more URLs, write one method per path in the route class of its side and register it there
+ * with open() or session(); a new route class is registered in the constructor.
  *
  * State has one owner each: customers, sessions, SMS codes and the drivers' positions Store; orders
  * Orders; wallets, their accounts, balances, coupons and exchanges WalletRoutes; the rest the route
@@ -58,6 +58,8 @@ public class BackendServer {
     final Store store;
     /** The wallets (accounts and coupons), which PickerHandlers and JourneyHandlers read and pay from too. */
     final WalletRoutes wallet;
+    /** The journeys, whose past ones AccountRoutes has made at a customer's first login. */
+    final JourneyHandlers journeys;
 
     private BackendServer(Catalogue catalogue) {
         this.catalogue = catalogue;
@@ -71,7 +73,7 @@ public class BackendServer {
         BookingHandlers.register(this);
         FollowingHandlers.register(this);
         wallet = WalletRoutes.register(this);
-        JourneyHandlers.register(this);
+        journeys = JourneyHandlers.register(this);
         ProfileHandlers.register(this);
         CommutingHandlers.register(this);
     }
