@@ -16,8 +16,9 @@ import java.util.Set;
  * The customer's journeys on the server replacement (stubs/server): the lists and details of the
  * orders waiting for a driver (its detail answers an order in any state), waiting to be paid and
  * finished, the rating of a finished trip, the coupons usable for an order and its payment by
- * wallet (the personal account is debited with a spend record and the coupon is used), by Alipay or by WeChat (an unpaid payment is opened; the
- * app's pay stand-ins never pay it, so the order stays waiting to be paid).
+ * wallet (the personal account is debited with a spend record and the coupon is used), by Alipay
+ * or by WeChat (an unpaid payment is opened; the app's pay stand-ins never pay it, so the order
+ * stays waiting to be paid).
  *
  * Every customer starts, at the first login, with the past journeys of journey-data.json beside
  * this class, kept in {@link Orders}; their fares are worked out from the car type's fare
