@@ -35,22 +35,23 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class TestApp {
     /** Held here: the log manager keeps loggers only weakly, and with them their handlers. */
-    private static final Logger SMS_LOG = Logger.getLogger("com.garretor.server.sms");
-    private static final List<String> SMS = new ArrayList<>();
+    private static final Logger SERVER_LOG = Logger.getLogger("com.garretor.server");
+    private static final String SMS = "SMS to ";
+    private static final List<String> LOGGED = new ArrayList<>();
     private static boolean listening;
 
     private TestApp() {
     }
 
-    /** Starts the server replacement and reads the SMS codes it writes to its log. */
+    /** Starts the server replacement and reads what it writes to its log (the SMS codes among it). */
     public static synchronized void startServer() throws Exception {
         BackendServer.start();
         if (!listening) {
-            SMS_LOG.addHandler(new Handler() {
+            SERVER_LOG.addHandler(new Handler() {
                 @Override
                 public void publish(LogRecord record) {
-                    synchronized (SMS) {
-                        SMS.add(record.getMessage());
+                    synchronized (LOGGED) {
+                        LOGGED.add(record.getMessage());
                     }
                 }
 
@@ -66,11 +67,22 @@ public final class TestApp {
         }
     }
 
+    /** The lines the server has logged so far that start with the prefix, in order. */
+    public static List<String> serverLog(String prefix) {
+        List<String> lines = new ArrayList<>();
+        synchronized (LOGGED) {
+            for (String line : LOGGED) {
+                if (line != null && line.startsWith(prefix)) {
+                    lines.add(line);
+                }
+            }
+        }
+        return lines;
+    }
+
     /** The number of SMS the server has sent so far. */
     public static int smsCount() {
-        synchronized (SMS) {
-            return SMS.size();
-        }
+        return serverLog(SMS).size();
     }
 
     /** The last code sent to the phone, or null. */
@@ -80,12 +92,11 @@ public final class TestApp {
 
     /** The last code sent to the phone as the from-th SMS or later, or null. */
     public static String smsCode(String phone, int from) {
-        String prefix = "SMS to " + phone + ": ";
-        synchronized (SMS) {
-            for (int i = SMS.size() - 1; i >= from; i--) {
-                if (SMS.get(i).startsWith(prefix)) {
-                    return SMS.get(i).substring(prefix.length());
-                }
+        String prefix = SMS + phone + ": ";
+        List<String> sms = serverLog(SMS);
+        for (int i = sms.size() - 1; i >= from; i--) {
+            if (sms.get(i).startsWith(prefix)) {
+                return sms.get(i).substring(prefix.length());
             }
         }
         return null;

@@ -20,14 +20,9 @@ import com.garretor.user.activities.CommutingBusActivity;
 import com.garretor.user.activities.GarreTorBookingCarActivity;
 import com.garretor.user.activities.GongHangOrderDetail;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,26 +37,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GarreTorBookingCarActivityTest {
-    private final Logger serverLog = Logger.getLogger("com.garretor.server");
-    private final List<String> saved = new ArrayList<>();
-    private final Handler bookingReader = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            if (record.getMessage() != null && record.getMessage().startsWith("car booking ")) {
-                synchronized (saved) {
-                    saved.add(record.getMessage());
-                }
-            }
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
+    /** The car bookings the server had logged when the test began. */
+    private int bookingsBefore;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -69,13 +46,14 @@ public class GarreTorBookingCarActivityTest {
     }
 
     @Before
-    public void readBookings() {
-        serverLog.addHandler(bookingReader);
+    public void countBookings() {
+        bookingsBefore = TestApp.serverLog("car booking ").size();
     }
 
-    @After
-    public void stopReading() {
-        serverLog.removeHandler(bookingReader);
+    /** The car bookings the server has logged since the test began. */
+    private List<String> saved() {
+        List<String> bookings = TestApp.serverLog("car booking ");
+        return bookings.subList(bookingsBefore, bookings.size());
     }
 
     /** Opens the form from the commuting screen's title bar, as the customer does. */
@@ -136,9 +114,8 @@ public class GarreTorBookingCarActivityTest {
             }
         });
         assertEquals("\u63d0\u4ea4\u6210\u529f", ShadowToast.getTextOfLatestToast());
-        synchronized (saved) {
-            assertEquals(saved.toString(), 1, saved.size());
-        }
+        List<String> saved = saved();
+        assertEquals(saved.toString(), 1, saved.size());
         // The form opens the saved booking's order.
         Intent intent = shadowOf(form).getNextStartedActivity();
         while (!GongHangOrderDetail.class.getName().equals(intent.getComponent().getClassName())) {
@@ -169,8 +146,7 @@ public class GarreTorBookingCarActivityTest {
         assertEquals("\u4fe1\u606f\u4e0d\u591f\u5b8c\u5584", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         Thread.sleep(300);
-        synchronized (saved) {
-            assertTrue(saved.toString(), saved.isEmpty());
-        }
+        List<String> saved = saved();
+        assertTrue(saved.toString(), saved.isEmpty());
     }
 }

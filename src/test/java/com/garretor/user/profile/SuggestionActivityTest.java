@@ -12,11 +12,7 @@ import com.garretor.user.TestApp;
 import com.garretor.user.activities.MoreActivity;
 import com.garretor.user.activities.SuggestionActivity;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,24 +26,6 @@ public class SuggestionActivityTest {
 
     @Test
     public void aSuggestionReachesTheServer() throws Exception {
-        final List<String> serverLog = new ArrayList<>();
-        Handler reader = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                synchronized (serverLog) {
-                    serverLog.add(record.getMessage());
-                }
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        Logger.getLogger("com.garretor.server").addHandler(reader);
         String customerId = TestApp.logIn("13811110021");
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         TestApp.click(more.findViewById(R.id.moreItemLayout04));
@@ -62,10 +40,8 @@ public class SuggestionActivityTest {
         TestApp.click(screen.findViewById(R.id.suggestionSubmit));
         TestApp.idleUntil("the screen to close", TestApp.finished(screen));
         assertEquals("感谢您的建议", ShadowToast.getTextOfLatestToast());
-        Logger.getLogger("com.garretor.server").removeHandler(reader);
-        synchronized (serverLog) {
-            assertTrue(serverLog.toString(),
-                    serverLog.contains("suggestion 1 of " + customerId + ": 希望增加夜间的通勤车班次"));
-        }
+        List<String> suggestions = TestApp.serverLog("suggestion ");
+        assertTrue(suggestions.toString(),
+                suggestions.contains("suggestion 1 of " + customerId + ": 希望增加夜间的通勤车班次"));
     }
 }
