@@ -6,11 +6,20 @@ package com.garretor.server;
 
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -19,15 +28,22 @@ import java.util.concurrent.Executors;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stands in for the app's backend (the touring-car-core-interface service on 203.0.113.x, its
  * image host on port 8101 included), which can't be had: a small working replacement on the
- * JDK's HTTP server, listening on 127.0.0.1 at the port of the system property server.port
- * (default 18102).
+ * JDK's HTTP and HTTPS servers, reached on 127.0.0.1 at the port of the system property
+ * server.port (default 18102).
  *
- * The app reaches it through the JVM's HTTP proxy setting, so requests arrive with absolute URIs
- * ("POST http://203.0.113.1:8102/touring-car-core-interface/... HTTP/1.1"); the server routes on
- * the URI's path alone, whatever host or port the URI names. Each path has one handler, registered
+ * The app reaches it through the JVM's HTTP and HTTPS proxy settings (ProxyPort): the service on
+ * port 8102 speaks HTTPS, so its requests come through a CONNECT tunnel and TLS ends here, with the
+ * key of the PKCS12 file of the system property server.keystore (default target/tls/server.p12,
+ * which the build makes; the tests trust its certificate alone); the image host's requests on port
+ * 8101 arrive in plain HTTP with absolute URIs ("GET http://203.0.113.10:8101/... HTTP/1.1"). A
+ * plain request for port 8102 is refused, as a TLS port would. The server routes on the URI's path
+ * alone, whatever host the URI names. Each path has one handler, registered
  * in a map by one route class: AccountRoutes (SMS code, login, the customer), AppRoutes (update
  * check, advertisement, the image host), DriverRoutes (cars near a point), OrderRoutes (count of
  * orders in service), InvoiceHandlers (invoices and their titles), PickerHandlers (history
@@ -49,6 +65,8 @@ public class BackendServer {
 
     /** The context path of the service on port 8102. */
     public static final String BASE = "/touring-car-core-interface";
+    /** The port of the service, which speaks HTTPS alone. */
+    private static final int SERVICE_PORT = 8102;
 
     private static BackendServer started;
 
@@ -119,9 +137,9 @@ public class BackendServer {
             return;
         }
         BackendServer server = new BackendServer(Catalogue.load());
-        HttpServer http;
+        ServerSocket front;
         try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 50);
+            front = new ServerSocket(port(), 50, InetAddress.getLoopbackAddress());
         } catch (BindException e) {
             LOG.info("port " + port() + " already bound: server taken as started");
             started = server;
@@ -132,9 +150,15 @@ public class BackendServer {
             t.setDaemon(true);
             return t;
         });
-        http.setExecutor(pool);
-        http.createContext("/", server.dispatcher());
-        http.start();
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        for (HttpServer each : new HttpServer[] {http, https}) {
+            each.setExecutor(pool);
+            each.createContext("/", server.dispatcher());
+            each.start();
+        }
+        ProxyPort.start(front, http.getAddress().getPort(), https.getAddress().getPort());
         started = server;
         LOG.info("server replacement listening on 127.0.0.1:" + port());
     }
@@ -144,7 +168,10 @@ public class BackendServer {
             Call call = new Call(exchange, this);
             try {
                 Route route = find(call.path);
-                if (route == null) {
+                if (!(exchange instanceof HttpsExchange) && exchange.getRequestURI().getPort() == SERVICE_PORT) {
+                    call.send(400, "text/plain;charset=UTF-8",
+                            "plain HTTP request sent to the HTTPS port".getBytes(StandardCharsets.UTF_8));
+                } else if (route == null) {
                     call.notFound();
                 } else {
                     route.handle(call);
@@ -156,6 +183,22 @@ public class BackendServer {
                 exchange.close();
             }
         };
+    }
+
+    /** The TLS context of the HTTPS server, with the key of the server.keystore file. */
+    private static SSLContext tls() throws IOException {
+        char[] password = "changeit".toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("server.keystore", "target/tls/server.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private Route find(String path) {
@@ -174,7 +217,8 @@ public class BackendServer {
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("Server replacement on 127.0.0.1:" + port()
-                + " (point the app at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port() + ")");
+                + " (point the app at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port()
+                + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + port() + ")");
         new CountDownLatch(1).await();
     }
 }

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter, Valid
         // plus the next 7 chars, which is exactly 1 + 2 + 5 = 8 only for a 2-char app name. With a
         // 1-char name the text is 19 long and setSpan throws. A longer name leaves the link short
         // of "》".
-        ssb.setSpan(new MyURLSpan("http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp"), 12, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new MyURLSpan("https://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp"), 12, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.actionBarColor)), 12, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mProtocol.setText(ssb);
         // Without LinkMovementMethod the URLSpan never receives clicks.

@@ -169,13 +169,13 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
 
     private void loadAdImage(){
         x.image().loadDrawable(
-                "http://203.0.113.10:8102/touring-car-core-interface/res/advertisement.jpg",
+                "https://203.0.113.10:8102/touring-car-core-interface/res/advertisement.jpg",
                 new ImageOptions.Builder().setUseMemCache(false).build(),
                 new Callback.CommonCallback<Drawable>() {
                     @Override
                     public void onSuccess(Drawable result) {
                         Intent intent = new Intent(MainActivity.this, AdvertisementActivity01.class);
-                        intent.putExtra("AdUrl","http://203.0.113.10:8102/touring-car-core-interface/res/advertisement.jpg");
+                        intent.putExtra("AdUrl","https://203.0.113.10:8102/touring-car-core-interface/res/advertisement.jpg");
                         startActivity(intent);
                     }
 

@@ -54,7 +54,7 @@ public class MoreActivity extends BaseActivity {
                 // Each web page uses its own action name and extra keys, distinct from the login
                 // screen's. Changing one side requires changing whatever reads them.
                 intent03.setAction("MoreQuestionHelperAction");
-                intent03.putExtra("moreQuestionHelperUrl", "http://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp");
+                intent03.putExtra("moreQuestionHelperUrl", "https://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp");
                 intent03.putExtra("moreQuestionHelperTitle","常见问题帮助");
                 startActivity(intent03);
                 break;
@@ -63,7 +63,7 @@ public class MoreActivity extends BaseActivity {
                 intent04.setAction("MoreUserProtocolAction");
                 // This is the same terms page that LoginActivity links to, so both URLs have to
                 // change together.
-                intent04.putExtra("moreUserProtocolUrl","http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp");
+                intent04.putExtra("moreUserProtocolUrl","https://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp");
                 intent04.putExtra("moreUserProtocolTitle","用户条款");
                 startActivity(intent04);
                 break;

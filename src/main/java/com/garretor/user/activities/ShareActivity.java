@@ -78,7 +78,7 @@ public class ShareActivity extends BaseActivity implements ShareRecyclerAdapter.
     private void getData() {
         mDialog = new LoadingDialog(this);
         //默认url
-        RequestParams params = new RequestParams("http://203.0.113.6:8102/touring-car-core-interface/customerPrivateCode/c_customerPrivateCode.json");
+        RequestParams params = new RequestParams("https://203.0.113.6:8102/touring-car-core-interface/customerPrivateCode/c_customerPrivateCode.json");
         if (getCustomerId(this) == null) {
             showToast("您没有登录或请检查网络~~");
         }

@@ -96,7 +96,7 @@ public class WalletActivity extends BaseActivity implements WalletBalancePresent
         // 19-character text. Recompute both ranges if the wording changes.
         SpannableStringBuilder ssb = new SpannableStringBuilder("点击充值,即表示您已同意 《充值协议》");
         // MyURLSpan opens the link inside WebViewActivity rather than handing it to a browser.
-        ssb.setSpan(new MyURLSpan("http://203.0.113.10:8102/touring-car-core-interface/mobile/chargeProtocol.jsp"), 13,
+        ssb.setSpan(new MyURLSpan("https://203.0.113.10:8102/touring-car-core-interface/mobile/chargeProtocol.jsp"), 13,
                 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.actionBarColor)), 13,

@@ -90,7 +90,7 @@ public class ApiService {
     public static void getPreCancelOrderAction(String cookieInfo, String orderId, String orderState, String orderType, final PreCancelOrderPresenter preCancelOrderPresenter) {
 
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/orderService/c_preCancelOrder.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/orderService/c_preCancelOrder.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         requestParams.addBodyParameter("orderState",orderState);
@@ -131,7 +131,7 @@ public class ApiService {
     //客户端取消订单
     public static void getCoustomerCancelOrderAction(String cookieInfo, String orderId, String desc, final CancelOrderPresenter cancelOrderPresenter) {
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/cancelOrder/c_cancelOrder.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/cancelOrder/c_cancelOrder.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         requestParams.addBodyParameter("orderReturnReson",desc);
@@ -169,7 +169,7 @@ public class ApiService {
     }
 
     public static void getHistoryPassengerAction(String cookieInfo, String customerId, final HistoryPassengerPresenter historyPassengerPresenter) {
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/finishOrder/c_getHistoryPassenger.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/finishOrder/c_getHistoryPassenger.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         historyPassengerPresenter.onRequestStart();
@@ -209,7 +209,7 @@ public class ApiService {
     public static void getEvaluationAction(String cookieInfo, String orderId, String comment, String evaluationAttitudeNumber, final EvaluationPresenter evaluationPresenter) {
 
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/orderComment/c_save.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/orderComment/c_save.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         requestParams.addBodyParameter("commentContent",comment);
@@ -249,7 +249,7 @@ public class ApiService {
 
     public static void getExchangeCodeHistory(String cookieInfo, String customerId, String pageIndex, final ExchangeHistoryListPresenter exchangeHistoryListPresenter) {
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/exchangeCode/c_exchangeList.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/exchangeCode/c_exchangeList.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("pageIndex",pageIndex);
         requestParams.addBodyParameter("customerId",customerId);
@@ -291,7 +291,7 @@ public class ApiService {
     public static void getExchangeCodeAction(String cookieInfo, String customerId, String exchangeCode, final ExchangeCodePresenter exchangeCodePresenter) {
 
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/exchangeCode/c_exchange.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/exchangeCode/c_exchange.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("exchangeCode",exchangeCode);
         requestParams.addBodyParameter("customerId",customerId);
@@ -371,7 +371,7 @@ public class ApiService {
     }
 
     public static void getOrderDetailAction(String cookieInfo, String orderId, final HistoryOrderDetailPresenter historyOrderPresenter) {
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/finishOrder/c_getHistoryOrderDetail.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/finishOrder/c_getHistoryOrderDetail.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         historyOrderPresenter.onRequestStart();
@@ -409,7 +409,7 @@ public class ApiService {
     }
     public static void getMaxInvoiceMoneyAction(String cookieInfo, String customerId, final AvaliableBillAmountPresenter avaliableBillAmountPresenter) {
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/bill/c_avaliableBillAmount.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/bill/c_avaliableBillAmount.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         avaliableBillAmountPresenter.onRequestStart();
@@ -447,7 +447,7 @@ public class ApiService {
 
     public static void getInvoiceJourneyAction(String cookieInfo, String customerId, String pageIndex, final BillByJourneyPresenter billByJourneyPresenter) {
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/bill/c_billOrderList.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/bill/c_billOrderList.json");
         requestParams.addHeader("cookie", cookieInfo);
         requestParams.addBodyParameter("customerId", customerId);
         requestParams.addBodyParameter("pageIndex", pageIndex);
@@ -488,7 +488,7 @@ public class ApiService {
 
     public static void getHistoryInvoiceAction(String cookieInfo, String customerId, String pageIndex, final HistoryBillListPresenter historyBillListPresenter) {
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/bill/c_list.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/bill/c_list.json");
         requestParams.addHeader("cookie", cookieInfo);
         requestParams.addBodyParameter("customerId", customerId);
         requestParams.addBodyParameter("pageIndex", pageIndex);
@@ -529,7 +529,7 @@ public class ApiService {
 
     public static void submitInvoiceInfoByMoneyAction(String cookieInfo, String customerId, InvoiceInfo invoiceInfo, final BillByMoneyOrJourneyPresenter billByMoneyPresenter) {
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/bill/c_billByMoney.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/bill/c_billByMoney.json");
         requestParams.addHeader("cookie", cookieInfo);
         requestParams.addBodyParameter("customerId", customerId);
         requestParams.addBodyParameter("billAmount", invoiceInfo.getInvoicePerMoney());
@@ -579,7 +579,7 @@ public class ApiService {
 
     public static void submitInvoiceInfoByJourneyAction(String cookieInfo, String customerId, InvoiceInfo invoiceInfo, final BillByMoneyOrJourneyPresenter billByJourneyPresenter) {
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/bill/c_billByOrders.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/bill/c_billByOrders.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addBodyParameter("billType",invoiceInfo.getInvoiceType());
@@ -628,7 +628,7 @@ public class ApiService {
 
     public static void getInvoiceInfoListAction(String cookieInfo, String customerId, final InvoiceInfoListPresenter invoiceInfoListPresenter) {
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/billSetting/c_list.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/billSetting/c_list.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
 
@@ -667,7 +667,7 @@ public class ApiService {
 
     public static void addInvoiceInfoAction(String cookieInfo, String customerId, String invoiceInfoHead, String invoiceInfoContent, String invoiceInfoContactName, String invoiceInfoContactPhone, String invoiceInfoContactAddress, final AddInvoiceInfoPresenter addInvoiceInfoPresenter) {
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/billSetting/c_save.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/billSetting/c_save.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addBodyParameter("billSettingRise",invoiceInfoHead);
@@ -714,7 +714,7 @@ public class ApiService {
     public static void customerGetSmsValidateCodeAction(String phoneNum, final ValidateCodePresenter validateCodePresenter) {
         RequestParams requestParams;
         //获取短信验证码
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/login/semiLogin/c_getSmsValidateCode.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/login/semiLogin/c_getSmsValidateCode.json");
         requestParams.addParameter("customerPhone",phoneNum);
         Log.v("param",requestParams.toString());
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -754,7 +754,7 @@ public class ApiService {
     public static void customerLoginByCustomerPhoneAndSmsValidateCodeAction(String phoneNum, String smsCode, String deviceId, final LoginPresenter loginPresenter) {
         RequestParams requestParams;
         //登录
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/login/semiLogin/c_login.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/login/semiLogin/c_login.json");
         requestParams.addBodyParameter("customerPhone",phoneNum);
         requestParams.addBodyParameter("smsValidateCode",smsCode);
         requestParams.addBodyParameter("loginDeviceId",deviceId);
@@ -804,7 +804,7 @@ public class ApiService {
 
     public static void checkApplicationUpdate(String cookie, String appType, int versionCode, final CheckUpdatePresenter checkUpdatePresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/appVersionInfo/checkUpdate.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/appVersionInfo/checkUpdate.json");
         requestParams.addHeader("cookie",cookie);
         requestParams.addBodyParameter("deviceType",appType);
         requestParams.addBodyParameter("versionCode",String.valueOf(versionCode));
@@ -847,7 +847,7 @@ public class ApiService {
     public static void getAdvertisementAction(final AdvertisementPresenter advertisementPresenter) {
         RequestParams requestParams;
         //获取广告
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/res/advertisement.jpg");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/res/advertisement.jpg");
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -877,7 +877,7 @@ public class ApiService {
 
     public static void checkUncompletedOrderCountInfo(String cookieInfo, String customerId, final UncompletedOrderCountPresenter uncompletedOrderCountPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/orderService/c_getServiceOrderCount.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/orderService/c_getServiceOrderCount.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         x.http().post(requestParams, new Callback.CommonCallback<String>(){
@@ -915,7 +915,7 @@ public class ApiService {
     //周边司机地理位置查询
     public static void findServiceCarWithRadius(LatLng currentAddress, final FindDriversComparedPresenter findDriversComparedPresenter) {
         RequestParams requestParams;
-        requestParams = new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/redisDriverPosition/c_getNearDriverPositionList.json");
+        requestParams = new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/redisDriverPosition/c_getNearDriverPositionList.json");
         requestParams.addParameter("latitude",currentAddress.latitude);
         requestParams.addParameter("longitude",currentAddress.longitude);
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -953,7 +953,7 @@ public class ApiService {
 
     public static void deleteMessageAction(String cookieInfo, String noticeId, final int position, final DeleteMessagePresenter deleteMessagePresenter){
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/notice/c_deleteNotice.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/notice/c_deleteNotice.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("noticeId",noticeId);
         deleteMessagePresenter.onRequestStart();
@@ -992,7 +992,7 @@ public class ApiService {
 
     public static void getWalletRecordAction(String cookieInfo, int chargeOut, String walletAccountId, int pageIndex, final WalletRechargeSpendRecordPresenter walletRechargeSpendRecordPresenter){
         RequestParams requestParams;
-        requestParams= new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/walletAccountDeal/c_getWalletDealList.json");
+        requestParams= new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/walletAccountDeal/c_getWalletDealList.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("pageIndex",String.valueOf(pageIndex));
         requestParams.addBodyParameter("chargeOut",String.valueOf(chargeOut));
@@ -1034,7 +1034,7 @@ public class ApiService {
 
     public static Callback.Cancelable getUncompletedJourneyDetailAction(String cookieInfo, String orderId, final UnCompleteOrderDetailPresenter unCompleteOrderDetailPresenter){
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/orderService/c_orderDetail.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/orderService/c_orderDetail.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         return x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -1073,7 +1073,7 @@ public class ApiService {
 
     public static Callback.Cancelable findDriverPositionByOrderId(String cookieInfo, String orderId, final FindDriverByIdPresenter findDriverByIdPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/orderService/c_getDriverRangeForBeginAddressDistanceAndDuration.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/orderService/c_getDriverRangeForBeginAddressDistanceAndDuration.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         return x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -1139,7 +1139,7 @@ public class ApiService {
         });
     }
     public static void getUpdateCustomerInfoAction(String cookieInfo, String customerId, String userName, String userSex, String userEmailAddressStr, String customerBirthday, final UpdateCustomerInfoPresenter updateCustomerInfoPresenter) {
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/customer/c_updateCustomerInfo.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/customer/c_updateCustomerInfo.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addBodyParameter("customerName",userName);
@@ -1188,7 +1188,7 @@ public class ApiService {
      */
     public static void getCustomerInfoAction(String cookieInfo, String customerId, final CustomerInfoPresenter customerInfoPresenter){
         customerInfoPresenter.onRequestStart();
-        RequestParams requestParams =new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/customer/c_getCustomerInfo.json");
+        RequestParams requestParams =new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/customer/c_getCustomerInfo.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -1226,7 +1226,7 @@ public class ApiService {
     public static void getWaitingSendOrderListAction(String cookieInfo, String customerId, String pageIndex, final WaitPayOrderListPresenter waitSendOrderListPresenter) {
 
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/ghl_waitDispatchOrder/c_getWaitDispatchList.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/ghl_waitDispatchOrder/c_getWaitDispatchList.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addParameter("pageIndex",1);
@@ -1270,7 +1270,7 @@ public class ApiService {
 
     public static void getWaitingPayOrderListAction(String cookieInfo, String customerId, String pageIndex, final WaitPayOrderListPresenter waitPayOrderListPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/waitPayOrder/c_getWaitPayOrderList.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/waitPayOrder/c_getWaitPayOrderList.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addParameter("pageIndex",1);
@@ -1315,7 +1315,7 @@ public class ApiService {
 
     public static void getUsableCouponInfoListByOrderIdAction(String cookieInfo, String customerId, String orderId, final UsableCouponListByOrderIdPresenter usableCouponListByOrderIdPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/coupon/c_usableCouponListByOrderId.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/coupon/c_usableCouponListByOrderId.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         requestParams.addBodyParameter("customerId",customerId);
@@ -1355,7 +1355,7 @@ public class ApiService {
 
     public static void checkWalletPayEnvironment(String cookieInfo, String customerId, String orderId, String couponId, final WalletPayOrderPresenter walletPayOrderPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/orderPay/c_orderWalletPay.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/orderPay/c_orderWalletPay.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         requestParams.addBodyParameter("customerId",customerId);
@@ -1396,7 +1396,7 @@ public class ApiService {
 
     public static void checkWeChatEnvironment(String cookieInfo, String customerId, String orderId, String couponId, final WeChatPrePayPresenter weChatPrePayPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/pay/c_wechatPayOrder.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/pay/c_wechatPayOrder.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         requestParams.addBodyParameter("customerId",customerId);
@@ -1438,7 +1438,7 @@ public class ApiService {
 
     public static void checkAliPayEnvironment(String cookieInfo, String customerId, String orderId, String couponId, final AliPrePayPresenter aliPrePayPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/pay/c_aliPayOrder.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/pay/c_aliPayOrder.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         requestParams.addBodyParameter("customerId",customerId);
@@ -1479,7 +1479,7 @@ public class ApiService {
 
     public static void getCoustomeWalletBalanceAction(String cookie, String walletAccountId, final WalletBalancePresenter walletBalancePresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/walletAccount/c_getWalletInfo.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/walletAccount/c_getWalletInfo.json");
         requestParams.addHeader("cookie",cookie);
         requestParams.addBodyParameter("walletAccountId",walletAccountId);
         walletBalancePresenter.onRequestStart();
@@ -1518,7 +1518,7 @@ public class ApiService {
 
     public static void checkWalletAliPayEnvironment(String cookieInfo, String customerId, String totalMoney, final AliPrePayPresenter aliPrePayPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/pay/c_aliPay.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/pay/c_aliPay.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addBodyParameter("networkPaymentAmount",totalMoney);
@@ -1557,7 +1557,7 @@ public class ApiService {
 
     public static void checkWalletWeChatEnvironment(String cookieInfo, String customerId, String totalMoney, final WeChatPrePayPresenter weChatPrePayPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/pay/c_wechatPay.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/pay/c_wechatPay.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addBodyParameter("networkPaymentAmount",totalMoney);
@@ -1597,7 +1597,7 @@ public class ApiService {
 
     public static void getServiceCarInfoAction(String cookieInfo, final ServiceCarInfoPresenter serviceCarInfoPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/carType/c_getCarTypeList.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/carType/c_getCarTypeList.json");
         requestParams.addHeader("cookie",cookieInfo);
         serviceCarInfoPresenter.onRequestStart();
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -1635,7 +1635,7 @@ public class ApiService {
 
     public static void getSubmitOrderAction(String cookieInfo, final OrderDetailInfo orderInfo, final SubmitOrderPresenter submitOrderPresenter, String useCarEndTime) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/ghl_waitDispatchOrder/c_saveOrder.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/ghl_waitDispatchOrder/c_saveOrder.json");
         requestParams.addHeader("cookie",cookieInfo);
         if (TextUtils.isEmpty(orderInfo.getOrderTargetAddress())){
             requestParams.addBodyParameter("orderTargetAddress",orderInfo.getOrderTargetAddress());
@@ -1706,7 +1706,7 @@ public class ApiService {
 
     public static void getExpectCostAction(String cookieInfo, int orderBeginAddressLatitude, int orderBeginAddressLongitude, int orderTargetAddressLatitude, int orderTargetAddressLongitude, String orderType, String chooseCarTypeId, final ExpectCostPresenter expectCostPresenter) {
         Log.v("json","getExpectCostAction begin");
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/ghl_waitDispatchOrder/c_getExpectCost.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/ghl_waitDispatchOrder/c_getExpectCost.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderBeginAddressLatitude",String.valueOf(orderBeginAddressLatitude));
         requestParams.addBodyParameter("orderBeginAddressLongitude",String.valueOf(orderBeginAddressLongitude));
@@ -1752,7 +1752,7 @@ public class ApiService {
 
     public static void getUsableCouponInfoListAction(String cookieInfo, String customerId, int totalPrice, final UsableCouponListPresenter usableCouponListPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/coupon/c_usableCouponList.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/coupon/c_usableCouponList.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addBodyParameter("realCost",String.valueOf(totalPrice));
@@ -1791,7 +1791,7 @@ public class ApiService {
 
     public static void getResendOrderAction(String cookieInfo, String orderId, final DispatchOrderPresenter dispatchOrderPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/waitDispatchOrder/c_callCar.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/waitDispatchOrder/c_callCar.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -1800,12 +1800,15 @@ public class ApiService {
                 QueryResult<OrderDetailInfo> dispatchOrderResult=new Gson().fromJson(s,new TypeToken<QueryResult<OrderDetailInfo>>(){}.getType());
                 if (dispatchOrderResult.isSuccess()){
                     dispatchOrderPresenter.onDispatchOrderSuccess(dispatchOrderResult.getResult());
+                }else if ("err01021".equalsIgnoreCase(dispatchOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(dispatchOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(dispatchOrderResult.getExceptionCode())
+                        || "err01020".equalsIgnoreCase(dispatchOrderResult.getExceptionCode())) {
+                    dispatchOrderPresenter.onReLogin(dispatchOrderResult.getExceptionCode());
                 }
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                dispatchOrderPresenter.onRequestError();
             }
 
             @Override
@@ -1822,7 +1825,7 @@ public class ApiService {
 
     public static void getFinishOrderListAction(String cookieInfo, String customerId, String pageIndex, final HistoryOrderPresenter historyOrderPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/finishOrder/c_getHistoryOrderList.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/finishOrder/c_getHistoryOrderList.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("pageIndex",pageIndex);
         requestParams.addBodyParameter("customerId",customerId);
@@ -1863,7 +1866,7 @@ public class ApiService {
 
     public static void getCanUseCouponListAction(String cookieInfo, String customerId, String pageIndex, final CouponListPresenter couponListPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/coupon/c_useableCouponList.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/coupon/c_useableCouponList.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addParameter("customerId",customerId);
         requestParams.addParameter("pageIndex",pageIndex);
@@ -1905,7 +1908,7 @@ public class ApiService {
 
     public static void getNotCanUseCouponListAction(String cookieInfo, String customerId, String pageIndex, final CouponListPresenter couponListPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/coupon/c_unuseableCouponList.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/coupon/c_unuseableCouponList.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addParameter("customerId",customerId);
         requestParams.addParameter("pageIndex",pageIndex);
@@ -1946,9 +1949,9 @@ public class ApiService {
         RequestParams requestParams;
         String mes;
         if(posiontion==0){
-            mes="http://203.0.113.1:8102/touring-car-core-interface/ghl_waitDispatchOrder/c_getWaitDispatchOrderDetails.json";
+            mes="https://203.0.113.1:8102/touring-car-core-interface/ghl_waitDispatchOrder/c_getWaitDispatchOrderDetails.json";
         }else {
-            mes="http://203.0.113.1:8102/touring-car-core-interface/waitPayOrder/c_getWaitPayOrderDetail.json";
+            mes="https://203.0.113.1:8102/touring-car-core-interface/waitPayOrder/c_getWaitPayOrderDetail.json";
         }
         requestParams=new RequestParams(mes);
         requestParams.addHeader("cookie",cookieInfo);
@@ -1990,7 +1993,7 @@ public class ApiService {
 
     public static void getBusinessAccountAction(String cookieInfo, String customerId, final WalletAccountPresenter walletAccountPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/walletAccount/c_getWalletList.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/walletAccount/c_getWalletList.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         walletAccountPresenter.onRequestStart();
@@ -2029,7 +2032,7 @@ public class ApiService {
 
     public static void getPlaneNumberHistoryAction(String cookieInfo, String customerId, final HistoryPlaneNumberPresenter historyPlaneNumberPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/finishOrder/c_getHistoryFlightNumber.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/finishOrder/c_getHistoryFlightNumber.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         historyPlaneNumberPresenter.onRequestStart();
@@ -2068,7 +2071,7 @@ public class ApiService {
 
     public static void collectionDriverAction(String cookieInfo, String customerId, String driverId, final CollectionDriverPresenter collectionDriverPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/customerStoreDriver/c_store.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/customerStoreDriver/c_store.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addBodyParameter("driverId",driverId);
@@ -2107,7 +2110,7 @@ public class ApiService {
 
     public static void cancelCollectionDriverAction(String cookieInfo, String customerId, String driverId, final int position, final CancelCollectionDriverPresenter cancelCollectionDriverPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/customerStoreDriver/c_deleteStore.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/customerStoreDriver/c_deleteStore.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addBodyParameter("driverId",driverId);
@@ -2145,7 +2148,7 @@ public class ApiService {
     }
     public static void getCollectionDriverList(String cookieInfo, String customerId, final CollectionDriverListPresenter collectionDriverListPresenter) {
         RequestParams requestParams;
-        requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/customerStoreDriver/c_getCustomerStoreDriverListPage.json");
+        requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/customerStoreDriver/c_getCustomerStoreDriverListPage.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addBodyParameter("pageIndex","1");
@@ -2183,7 +2186,7 @@ public class ApiService {
         });
     }
     public static void bookingCarToServer(int tag, String cookieInfo, String customerId, String companyName, String passengerName, String passengerPhoneNu, String beginTimeMessage, String endTimeMessage, String beginAddressMessage, String endAddressMessage, String carBrandId, String carTypeId, String commentMessage, int carAmountMessage, final BookingCarPresenter bookingCarPresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/passengerOrder/c_savePassengerOrder.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/passengerOrder/c_savePassengerOrder.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("customerId",customerId);
         requestParams.addParameter("tag",tag);
@@ -2226,7 +2229,7 @@ public class ApiService {
         });
     }
     public static void getCarTypeMessage(String cookieInfo, final BookingCarPresenter bookingCarPresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/carModels/c_getCarModelsList.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/carModels/c_getCarModelsList.json");
         requestParams.addHeader("cookie",cookieInfo);
         bookingCarPresenter.onRequestStart();
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -2253,7 +2256,7 @@ public class ApiService {
         });
     }
     public static void getCarBrandMessage(String cookieInfo, final BookingCarPresenter bookingCarPresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/carBrand/c_getCarBrandList.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/carBrand/c_getCarBrandList.json");
         requestParams.addHeader("cookie",cookieInfo);
         bookingCarPresenter.onRequestStart();
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -2281,7 +2284,7 @@ public class ApiService {
     }
 
     public static void getBookingOrderDetail(String cookieInfo, String recordId, final BookingOrderDetailPresenter bookingOrderDetailPresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/passengerOrder/c_getPassengerOrderDetails.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/passengerOrder/c_getPassengerOrderDetails.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("recordId",recordId);
         bookingOrderDetailPresenter.onRequestStart();
@@ -2319,7 +2322,7 @@ public class ApiService {
     }
 
     public static void getCommutingBusMessage(String cookieInfo, String customerId, int type,final CommutingBusMessagePresenter commutingBusMessagePresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_getRouteAndRouteOrderList.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_getRouteAndRouteOrderList.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addParameter("customerId",customerId);
         requestParams.addParameter("type",type);
@@ -2349,7 +2352,7 @@ public class ApiService {
     }
 
     public static void toBookingCommutingBus(String cookieInfo, String scheduledBusOrderId, String customerId, String stationId, final int  groupPosition, final int childPosition, final CommutingBusMessagePresenter commutingBusMessagePresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_myOnCar.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_myOnCar.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addParameter("customerId",customerId);
         requestParams.addParameter("scheduledBusOrderId",scheduledBusOrderId);
@@ -2381,7 +2384,7 @@ public class ApiService {
         });
     }
     public static void toApplyForCommutingBus(String cookieInfo, String commuterUserCode, String customerId, final CommutingBusMessagePresenter commutingBusMessagePresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_applicationCommuterCustomer.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_applicationCommuterCustomer.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addParameter("customerId",customerId);
         requestParams.addParameter("commuterUserCode",commuterUserCode);
@@ -2413,7 +2416,7 @@ public class ApiService {
     }
 
     public static void toCancelCommutingBus(String cookieInfo, String scheduledBusOrderId, String customerId, final int groupPosition, final int childPosition, final CommutingBusMessagePresenter commutingBusMessagePresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_passengerCancelReservation.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_passengerCancelReservation.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addParameter("customerId",customerId);
         requestParams.addParameter("scheduledBusOrderId",scheduledBusOrderId);
@@ -2445,7 +2448,7 @@ public class ApiService {
     }
 
     public static void getCommutingBusTime(String cookieInfo, final CommutingBusMessagePresenter commutingBusMessagePresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_getScheduledTime.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_getScheduledTime.json");
         requestParams.addHeader("cookie",cookieInfo);
         commutingBusMessagePresenter.onRequestStart();
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -2474,7 +2477,7 @@ public class ApiService {
     }
 
     public static void getDistanceWithDriver(String cookieInfo, String scheduledBusOrderId, String customerId, final CommutingBusMessagePresenter commutingBusMessagePresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_getDistanceDriverPosition.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_getDistanceDriverPosition.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addParameter("customerId",customerId);
         requestParams.addParameter("scheduledBusOrderId",scheduledBusOrderId);
@@ -2507,7 +2510,7 @@ public class ApiService {
     }
 
     public static void  getCommutingBusOrderDetailWithId(String cookieInfo, String scheduledBusOrderId, String customerId, final CommutingBusOrderPresenter commutingBusOrderPresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_getScheduledOrderDetil.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_getScheduledOrderDetil.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addParameter("scheduledBusOrderId",scheduledBusOrderId);
         requestParams.addParameter("customerId",customerId);
@@ -2539,7 +2542,7 @@ public class ApiService {
     }
 
     public static void getCommutingBusStationDistanceDetailWithId(String cookieInfo, String scheduledBusOrderId, final CommutingBusOrderPresenter commutingBusOrderPresenter){
-        RequestParams requestParams=new RequestParams("http://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_getDistance.json");
+        RequestParams requestParams=new RequestParams("https://203.0.113.1:8102/touring-car-core-interface/commuterCar/c_getDistance.json");
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addParameter("scheduledBusOrderId",scheduledBusOrderId);
         Log.v("param",requestParams.toString());

@@ -84,7 +84,7 @@ public class AdvertisementActivityTest {
     @Test
     public void showsThePictureItIsGiven() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertisementActivity01.class);
-        intent.putExtra("AdUrl", "http://203.0.113.10:8102/touring-car-core-interface/res/advertisement.jpg");
+        intent.putExtra("AdUrl", "https://203.0.113.10:8102/touring-car-core-interface/res/advertisement.jpg");
         AdvertisementActivity01 screen = Robolectric.buildActivity(AdvertisementActivity01.class, intent).setup().get();
         final ImageView picture = (ImageView) screen.findViewById(R.id.advertisementImage);
         TestApp.idleUntil("the screen", new Callable<Boolean>() {

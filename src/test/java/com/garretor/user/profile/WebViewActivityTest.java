@@ -70,16 +70,16 @@ public class WebViewActivityTest {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         TestApp.click(more.findViewById(R.id.moreItemLayout01));
         opensPage(shadowOf(more).getNextStartedActivity(),
-                "http://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp", "常见问题帮助", "常见问题帮助");
+                "https://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp", "常见问题帮助", "常见问题帮助");
         TestApp.click(more.findViewById(R.id.moreItemLayout02));
         opensPage(shadowOf(more).getNextStartedActivity(),
-                "http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp", "用户条款", "用户条款");
+                "https://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp", "用户条款", "用户条款");
         // The login screen's terms link and the wallet's charge protocol link.
         opensPage("LoginProtocolAction", "LoginProtocolUrl",
-                "http://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp",
+                "https://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp",
                 "LoginProtocolTitle", "约车服务协议", "用户条款");
         opensPage("WalletRechargeProtocolAction", "WalletProtocolUrl",
-                "http://203.0.113.10:8102/touring-car-core-interface/mobile/chargeProtocol.jsp",
+                "https://203.0.113.10:8102/touring-car-core-interface/mobile/chargeProtocol.jsp",
                 "WalletProtocolTitle", "充值协议", "充值协议");
     }
 }
