@@ -788,7 +788,7 @@ public class AppointmentCarFragment extends BaseFragment
         } else {
             mAppointmentCallCarCoupon.setText("");
             mAppointmentCallCarCoupon.setHint("未使用");
-            mCouponInfos.clear();
+            mCouponInfos = new ArrayList<>();
             couponId = null;
         }
         // The coupon row is shown whether or not coupons came back.

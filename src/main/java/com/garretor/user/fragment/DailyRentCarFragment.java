@@ -612,7 +612,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
         } else {
             mDailyRentCarCoupon.setText("");
             mDailyRentCarCoupon.setHint("未使用");
-            mCouponInfos.clear();
+            mCouponInfos = new ArrayList<>();
             couponId = null;
         }
         mDailyRentCarCouponLayout.setVisibility(View.VISIBLE);

@@ -666,7 +666,7 @@ public class ReceivePlaneFragment extends BaseFragment
         } else {
             mReceivePlaneCoupon.setText("");
             mReceivePlaneCoupon.setHint("未使用");
-            mCouponInfos.clear();
+            mCouponInfos = new ArrayList<>();
             couponId = null;
         }
         mReceivePlaneCouponLayout.setVisibility(View.VISIBLE);

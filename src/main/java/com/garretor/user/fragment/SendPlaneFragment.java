@@ -608,7 +608,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 		}else{
 			mSendPlaneCoupon.setText("");
 			mSendPlaneCoupon.setHint("未使用");
-			mCouponInfos.clear();
+			mCouponInfos = new ArrayList<CouponInfo>();
 			couponId = null;
 		}
 		// The coupon row is shown after any coupon response, success or failure.
