@@ -465,10 +465,14 @@ public class AppointmentCarFragment extends BaseFragment
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH:mm");
                 Calendar now = Calendar.getInstance();
                 try {
-                    // The picker gives only the month, day and time, so the year always comes from
-                    // the current calendar year. If parsing fails, appointmentTime keeps its
-                    // earlier value.
-                    Date date = sdf.parse(now.get(Calendar.YEAR) + "年" + dateInfo + timeInfo);
+                    // The picker gives only the month, day and time of its week from today, so the
+                    // year is the current one, or the next for a month before the current one. If
+                    // parsing fails, appointmentTime keeps its earlier value.
+                    int year = now.get(Calendar.YEAR);
+                    if (Integer.parseInt(dateInfo.substring(0, 2)) < now.get(Calendar.MONTH) + 1) {
+                        year++;
+                    }
+                    Date date = sdf.parse(year + "年" + dateInfo + timeInfo);
                     appointmentTime = getTime(date);
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -413,9 +413,14 @@ public class ReceivePlaneFragment extends BaseFragment
                 Calendar now = Calendar.getInstance();
                 try {
                     // The popup gives no year, so the current year is put in front to fit the
-                    // pattern. appointmentTime changes only when parsing succeeds, but the label
-                    // below is updated either way.
-                    Date date = sdf.parse(now.get(Calendar.YEAR) + "年" + dateInfo + minuteInfo);
+                    // pattern, or the next for a month before the current one (its days run a week
+                    // from today). appointmentTime changes only when parsing succeeds, but the
+                    // label below is updated either way.
+                    int year = now.get(Calendar.YEAR);
+                    if (Integer.parseInt(dateInfo.substring(0, 2)) < now.get(Calendar.MONTH) + 1) {
+                        year++;
+                    }
+                    Date date = sdf.parse(year + "年" + dateInfo + minuteInfo);
                     appointmentTime = getTime(date);
                 } catch (ParseException e) {
                     e.printStackTrace();

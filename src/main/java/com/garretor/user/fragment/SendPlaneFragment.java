@@ -409,12 +409,17 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 			
 			@Override
 			public void onTimeSelect(String dateInfo, String minuteInfo) {
-				// The current year is prepended, so dateInfo must read "MM月dd日" and minuteInfo
+				// The current year is prepended, or the next for a month before the current one (the
+				// popup's days run a week from today), so dateInfo must read "MM月dd日" and minuteInfo
 				// "HH:mm". "14:30" ends up as "yyyy-MM-dd 14:30:00".
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy"+"年"+"MM"+"月"+"dd"+"日"+"HH:mm");      
 				Calendar now = Calendar.getInstance(); 
 				try {
-					Date date = sdf.parse(now.get(Calendar.YEAR)+"年"+dateInfo+minuteInfo);
+					int year = now.get(Calendar.YEAR);
+					if (Integer.parseInt(dateInfo.substring(0, 2)) < now.get(Calendar.MONTH) + 1) {
+						year++;
+					}
+					Date date = sdf.parse(year+"年"+dateInfo+minuteInfo);
 					appointmentTime = getTime(date);
 				} catch (ParseException e) {
 					e.printStackTrace();
