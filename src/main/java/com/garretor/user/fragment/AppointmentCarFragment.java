@@ -868,6 +868,9 @@ public class AppointmentCarFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A new view is set up again by initData: start place, car type adapter and car types.
+        isInited = false;
+        isDataLoaded = false;
     }
 
 

@@ -347,6 +347,9 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
         super.onDestroyView();
         // Nulls every bound view field (see the binder's unbind).
         ButterKnife.unbind(this);
+        // A new view is set up again: its car type list gets the adapter and the list is reloaded.
+        isInited = false;
+        isDataLoaded = false;
     }
 
     @OnClick({R.id.begin_time_message, R.id.end_time_message, R.id.dailyRentCarForOtherLayout, R.id.dailyRentCarWithUserAccountLayout,R.id.dailyRentCarStartPosition, R.id.dailyRentCarCouponLayout, 	R.id.dailyRentCarProjectionDetail, R.id.dailyRentCallCar})

@@ -65,7 +65,7 @@ public class ReceivePlaneFragment extends BaseFragment
     /**
      * isInited becomes true in onViewCreated. isDataLoaded becomes true only when a non-empty car
      * type list arrives, so the one-time setup in initData repeats on each visible load until
-     * then.
+     * then. Both become false again in onDestroyView, so that a new view is set up again.
      */
     private boolean isInited = false;
     private boolean isDataLoaded = false;
@@ -550,6 +550,8 @@ public class ReceivePlaneFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isInited = false;
+        isDataLoaded = false;
     }
 
     @Override

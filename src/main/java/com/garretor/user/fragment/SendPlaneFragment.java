@@ -89,7 +89,8 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 	@Bind(R.id.sendPlaneChargeTypeTip)
 	TextView mSendPlaneChargeTypeTip;
 	/**
-	 * Set in onViewCreated. Together with isVisible it decides when initData may run.
+	 * Set in onViewCreated and cleared in onDestroyView. Together with isVisible it decides when
+	 * initData may run.
 	 */
 	private boolean isInited = false;// 标志位，标志已经初始化完成。
 	/**
@@ -529,6 +530,9 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 	public void onDestroyView() {
 		super.onDestroyView();
 		ButterKnife.unbind(this);
+		// A new view gets the adapter and the car types again.
+		isInited = false;
+		isDataLoaded = false;
 	}
 
 	@Override
