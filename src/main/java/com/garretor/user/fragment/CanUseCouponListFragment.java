@@ -153,6 +153,8 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
             mAllCouponListView.setAdapter(AnimationAdapterUtil.getAlphaInAnimationAdapter(adapter, mAllCouponListView.getRefreshableView()));
             mAllCouponListView.setEmptyView(EmptyViewUtil.getEmptyView(mContext, mAllCouponListView.getRefreshableView()));
         } else {
+            // The next pull up asks for the failed page again.
+            pageIndex--;
             showToast("没有更多代金券了");
         }
     }
@@ -164,6 +166,9 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
 
     @Override
     public void onRequestError() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         showToast(mContext.getResources().getString(R.string.server_connection_error));
     }
 

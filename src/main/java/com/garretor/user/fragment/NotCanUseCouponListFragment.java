@@ -128,6 +128,7 @@ public class NotCanUseCouponListFragment extends BaseFragment implements PullToR
             showToast("暂无相关代金券");
             mAllCouponListView.setEmptyView(EmptyViewUtil.getEmptyView(mContext,mAllCouponListView.getRefreshableView()));
         }else {
+            pageIndex--;
             showToast("没有更多代金券了");
         }
     }
@@ -139,6 +140,9 @@ public class NotCanUseCouponListFragment extends BaseFragment implements PullToR
 
     @Override
     public void onRequestError() {
+        if (pageIndex > 1){
+            pageIndex--;
+        }
         showToast(mContext.getResources().getString(R.string.server_connection_error));
     }
 
