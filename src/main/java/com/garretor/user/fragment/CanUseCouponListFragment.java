@@ -139,6 +139,10 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
             // 30 and the selection is 20. On page 1 it is 0.
             refreshableView.setSelection(mList.size() - list.size());
         } else {
+            // An empty first page replaces the rows shown before.
+            mList = new ArrayList<>();
+            adapter = new CouponAdapter(mContext, mList);
+            mAllCouponListView.setAdapter(AnimationAdapterUtil.getAlphaInAnimationAdapter(adapter, mAllCouponListView.getRefreshableView()));
             showToast("暂无相关代金券");
         }
     }
@@ -149,6 +153,7 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
         // already shown.
         if (pageIndex == 1) {
             showToast("暂无相关代金券");
+            mList.clear();
             adapter = new CouponAdapter(mContext, mList);
             mAllCouponListView.setAdapter(AnimationAdapterUtil.getAlphaInAnimationAdapter(adapter, mAllCouponListView.getRefreshableView()));
             mAllCouponListView.setEmptyView(EmptyViewUtil.getEmptyView(mContext, mAllCouponListView.getRefreshableView()));

@@ -115,6 +115,9 @@ public class NotCanUseCouponListFragment extends BaseFragment implements PullToR
             ListView listView = mAllCouponListView.getRefreshableView();
             listView.setSelection(mList.size() - list.size());
         }else {
+            mList = new ArrayList<>();
+            adapter = new CouponAdapter(mContext,mList);
+            mAllCouponListView.setAdapter(AnimationAdapterUtil.getAlphaInAnimationAdapter(adapter,mAllCouponListView.getRefreshableView()));
             showToast("暂无相关代金券");
         }
     }
