@@ -224,6 +224,9 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
 
     @Override
     public void onRequestError() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         showToast(mContext.getResources().getString(R.string.server_connection_error));
     }
 
@@ -253,6 +256,8 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
     @Override
     public void onHistoryOrderRequestFailure(String errorCode) {
         if (pageIndex != 1) {
+            // The next pull up asks for the failed page again.
+            pageIndex--;
             showToast("没有更多了");
         } else {
             showToast("暂无历史订单");
