@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,8 +33,8 @@ import java.util.concurrent.Callable;
 
 /**
  * The journeys screen: its waiting-send, waiting-pay and completed tabs, each listing the
- * customer's orders of that kind and reloading them on a pull down, and the completed tab's pull
- * for more.
+ * customer's orders of that kind and reloading them on a pull down (a waiting tab also on the way
+ * back from an order's detail), and the completed tab's pull for more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAndWaitingPayJourneyListActivityTest {
@@ -51,8 +52,9 @@ public class HistoryAndWaitingPayJourneyListActivityTest {
         booked.useCarTime = "2026-12-20 09:00:00";
         Orders.add(booked);
 
-        HistoryAndWaitingPayJourneyListActivity activity =
-                Robolectric.buildActivity(HistoryAndWaitingPayJourneyListActivity.class).setup().get();
+        ActivityController<HistoryAndWaitingPayJourneyListActivity> controller =
+                Robolectric.buildActivity(HistoryAndWaitingPayJourneyListActivity.class).setup();
+        HistoryAndWaitingPayJourneyListActivity activity = controller.get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.historyAndWaitingPayJourneyListViewPager);
         assertEquals(3, pager.getAdapter().getCount());
 
@@ -76,7 +78,20 @@ public class HistoryAndWaitingPayJourneyListActivityTest {
         });
         assertEquals("[会展中心]", starts(waitingSend));
         pager.setCurrentItem(1, false);
-        assertEquals("[深圳北站, 罗湖口岸]", starts(list(activity, 1)));
+        PullToRefreshListView waitingPay = list(activity, 1);
+        assertEquals("[深圳北站, 罗湖口岸]", starts(waitingPay));
+        // Back from a waiting-pay order's detail, the tab reloads its own orders
+        final ListView waitingPayRows = waitingPay.getRefreshableView();
+        final ListAdapter shown = waitingPayRows.getAdapter();
+        waitingPayRows.performItemClick(null, 1, 1);
+        controller.pause().stop().restart().start().resume();
+        TestApp.idleUntil("the reloaded waiting-pay rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return waitingPayRows.getAdapter() != shown;
+            }
+        });
+        assertEquals("[深圳北站, 罗湖口岸]", starts(waitingPay));
         pager.setCurrentItem(2, false);
         PullToRefreshListView completed = list(activity, 2);
         assertEquals("[南山科技园, 宝安国际机场T3航站楼]", starts(completed));
