@@ -139,6 +139,10 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
             // 30 and the selection is 20. On page 1 it is 0.
             refreshableView.setSelection(mList.size() - list.size());
         } else {
+            // An empty first page replaces the rows shown before.
+            mList = new ArrayList<>();
+            adapter = new CouponAdapter(mContext, mList);
+            mAllCouponListView.setAdapter(AnimationAdapterUtil.getAlphaInAnimationAdapter(adapter, mAllCouponListView.getRefreshableView()));
             showToast("暂无相关代金券");
         }
     }
@@ -149,10 +153,13 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
         // already shown.
         if (pageIndex == 1) {
             showToast("暂无相关代金券");
+            mList.clear();
             adapter = new CouponAdapter(mContext, mList);
             mAllCouponListView.setAdapter(AnimationAdapterUtil.getAlphaInAnimationAdapter(adapter, mAllCouponListView.getRefreshableView()));
             mAllCouponListView.setEmptyView(EmptyViewUtil.getEmptyView(mContext, mAllCouponListView.getRefreshableView()));
         } else {
+            // The next pull up asks for the failed page again.
+            pageIndex--;
             showToast("没有更多代金券了");
         }
     }
@@ -164,6 +171,9 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
 
     @Override
     public void onRequestError() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         showToast(mContext.getResources().getString(R.string.server_connection_error));
     }
 

@@ -65,7 +65,7 @@ public class ReceivePlaneFragment extends BaseFragment
     /**
      * isInited becomes true in onViewCreated. isDataLoaded becomes true only when a non-empty car
      * type list arrives, so the one-time setup in initData repeats on each visible load until
-     * then.
+     * then. Both become false again in onDestroyView, so that a new view is set up again.
      */
     private boolean isInited = false;
     private boolean isDataLoaded = false;
@@ -413,9 +413,14 @@ public class ReceivePlaneFragment extends BaseFragment
                 Calendar now = Calendar.getInstance();
                 try {
                     // The popup gives no year, so the current year is put in front to fit the
-                    // pattern. appointmentTime changes only when parsing succeeds, but the label
-                    // below is updated either way.
-                    Date date = sdf.parse(now.get(Calendar.YEAR) + "年" + dateInfo + minuteInfo);
+                    // pattern, or the next for a month before the current one (its days run a week
+                    // from today). appointmentTime changes only when parsing succeeds, but the
+                    // label below is updated either way.
+                    int year = now.get(Calendar.YEAR);
+                    if (Integer.parseInt(dateInfo.substring(0, 2)) < now.get(Calendar.MONTH) + 1) {
+                        year++;
+                    }
+                    Date date = sdf.parse(year + "年" + dateInfo + minuteInfo);
                     appointmentTime = getTime(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -545,6 +550,8 @@ public class ReceivePlaneFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isInited = false;
+        isDataLoaded = false;
     }
 
     @Override
@@ -666,7 +673,7 @@ public class ReceivePlaneFragment extends BaseFragment
         } else {
             mReceivePlaneCoupon.setText("");
             mReceivePlaneCoupon.setHint("未使用");
-            mCouponInfos.clear();
+            mCouponInfos = new ArrayList<>();
             couponId = null;
         }
         mReceivePlaneCouponLayout.setVisibility(View.VISIBLE);

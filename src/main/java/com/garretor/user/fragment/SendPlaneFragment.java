@@ -89,7 +89,8 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 	@Bind(R.id.sendPlaneChargeTypeTip)
 	TextView mSendPlaneChargeTypeTip;
 	/**
-	 * Set in onViewCreated. Together with isVisible it decides when initData may run.
+	 * Set in onViewCreated and cleared in onDestroyView. Together with isVisible it decides when
+	 * initData may run.
 	 */
 	private boolean isInited = false;// 标志位，标志已经初始化完成。
 	/**
@@ -409,12 +410,17 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 			
 			@Override
 			public void onTimeSelect(String dateInfo, String minuteInfo) {
-				// The current year is prepended, so dateInfo must read "MM月dd日" and minuteInfo
+				// The current year is prepended, or the next for a month before the current one (the
+				// popup's days run a week from today), so dateInfo must read "MM月dd日" and minuteInfo
 				// "HH:mm". "14:30" ends up as "yyyy-MM-dd 14:30:00".
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy"+"年"+"MM"+"月"+"dd"+"日"+"HH:mm");      
 				Calendar now = Calendar.getInstance(); 
 				try {
-					Date date = sdf.parse(now.get(Calendar.YEAR)+"年"+dateInfo+minuteInfo);
+					int year = now.get(Calendar.YEAR);
+					if (Integer.parseInt(dateInfo.substring(0, 2)) < now.get(Calendar.MONTH) + 1) {
+						year++;
+					}
+					Date date = sdf.parse(year+"年"+dateInfo+minuteInfo);
 					appointmentTime = getTime(date);
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -524,6 +530,9 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 	public void onDestroyView() {
 		super.onDestroyView();
 		ButterKnife.unbind(this);
+		// A new view gets the adapter and the car types again.
+		isInited = false;
+		isDataLoaded = false;
 	}
 
 	@Override
@@ -608,7 +617,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 		}else{
 			mSendPlaneCoupon.setText("");
 			mSendPlaneCoupon.setHint("未使用");
-			mCouponInfos.clear();
+			mCouponInfos = new ArrayList<CouponInfo>();
 			couponId = null;
 		}
 		// The coupon row is shown after any coupon response, success or failure.
