@@ -62,7 +62,8 @@ public class InvoiceByJourneyActivity extends BaseActivity implements PullToRefr
     private float invoiceMaxTotalMoney = 0;
     /**
      * Running count and sum of checked rows. Each toggle in onItemClick moves them by one row. The
-     * sum is a float, and it is shown and sent with two decimals.
+     * sum is a float kept to whole cents, so unchecking every row brings it back to 0, and it is
+     * shown and sent with two decimals.
      */
     private int checkedItemNumber = 0;
     private float totalMoney = 0;
@@ -144,9 +145,10 @@ public class InvoiceByJourneyActivity extends BaseActivity implements PullToRefr
                     showToast("实际开票金额大于最大开票金额");
                 }else{
                     //判断开关是否打开
+                    int invoiceNumber = checkedItemNumber;
                     if(!mInvoiceByJourneySwitchButton.isChecked()){
                         //开关没打开，所有的开票相加，作为1张开票
-                        checkedItemNumber = 1;
+                        invoiceNumber = 1;
                     }
                     //获取orderIdStr
                     StringBuilder sb = new StringBuilder();
@@ -168,7 +170,7 @@ public class InvoiceByJourneyActivity extends BaseActivity implements PullToRefr
                     // 0.456f gives "0.46".
                     DecimalFormat df = new DecimalFormat("######0.00");
                     intent.putExtra("invoiceTotalMoney",df.format(totalMoney));
-                    intent.putExtra("invoiceNumber",""+checkedItemNumber);
+                    intent.putExtra("invoiceNumber",""+invoiceNumber);
                     intent.putExtra("orderIdStr",orderIdStr);
                     startActivity(intent);
                 }
@@ -214,14 +216,14 @@ public class InvoiceByJourneyActivity extends BaseActivity implements PullToRefr
             //选中个数+1
             checkedItemNumber++;
             //计算总金额
-            totalMoney += mList.get(position-1).getRealPayTotal();//得到每个条目中的支付总额
+            totalMoney = Math.round((totalMoney + mList.get(position-1).getRealPayTotal()) * 100) / 100f;//得到每个条目中的支付总额
             //将orderId存入到Map中
             mMap.put(position-1,mList.get(position-1).getOrderId());
         } else {
             //选中个数-1
             checkedItemNumber--;
             //减去总金额
-            totalMoney -= mList.get(position-1).getRealPayTotal();
+            totalMoney = Math.round((totalMoney - mList.get(position-1).getRealPayTotal()) * 100) / 100f;
             //将该项从Map中删除
             mMap.remove(position-1);
         }
@@ -235,7 +237,6 @@ public class InvoiceByJourneyActivity extends BaseActivity implements PullToRefr
         }
         //设置total金额
         DecimalFormat df = new DecimalFormat("######0.00");
-        // The float sum is rounded only for display; the field keeps full precision.
         mInvoiceByJourneyTotalMoney.setText("¥"+df.format(totalMoney));
     }
 
@@ -249,8 +250,8 @@ public class InvoiceByJourneyActivity extends BaseActivity implements PullToRefr
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
 
-        // Advanced before the request. onBillByJourneyRequestFailure treats any page above 1 as
-        // the end of data.
+        // Advanced before the request and set back when it fails. onBillByJourneyRequestFailure
+        // treats any page above 1 as the end of data.
         pageIndex +=1;
         ApiService.getInvoiceJourneyAction(getCookieInfo(this), getCustomerId(this),
                 ""+pageIndex,this);
@@ -310,6 +311,7 @@ public class InvoiceByJourneyActivity extends BaseActivity implements PullToRefr
             showToast("暂无可开票行程");
             mInvoiceByJourneyListView.setEmptyView(EmptyViewUtil.getEmptyView(this, mInvoiceByJourneyListView.getRefreshableView()));
         }else{
+            pageIndex -= 1;
             showToast("没有更多数据了");
         }
     }
@@ -327,6 +329,10 @@ public class InvoiceByJourneyActivity extends BaseActivity implements PullToRefr
      */
     @Override
     public void onRequestError() {
+        // A page that failed to load is asked for again by the next pull.
+        if(pageIndex>1){
+            pageIndex -= 1;
+        }
         showToast(getResources().getString(R.string.server_connection_error));
     }
 

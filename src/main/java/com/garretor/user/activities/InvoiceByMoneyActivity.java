@@ -49,7 +49,9 @@ public class InvoiceByMoneyActivity extends BaseActivity implements CompoundButt
 
 
     /**
-     * Always whole yuan. In count mode it is the product, e.g. count 3 at 200 each gives 600.
+     * Always whole yuan. In count mode it is the product, e.g. count 3 at 200 each gives 600. The
+     * fields take digits only, so a number or product beyond an int is held as Integer.MAX_VALUE,
+     * which is over the cap.
      */
     private int invoiceTotalMoney = 0;//实际开票金额
     /**
@@ -133,9 +135,13 @@ public class InvoiceByMoneyActivity extends BaseActivity implements CompoundButt
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         String money = mInvoiceByMoneyPerMoney.getText().toString();
         if ((!TextUtils.isEmpty(money)) &&   (!TextUtils.isEmpty(sequence.toString()))){
-            int perMoney = Integer.parseInt(money);
-            int number = Integer.parseInt(sequence.toString());
-            invoiceTotalMoney = perMoney * number;
+            try {
+                int perMoney = Integer.parseInt(money);
+                int number = Integer.parseInt(sequence.toString());
+                invoiceTotalMoney = (int) Math.min((long) perMoney * number, Integer.MAX_VALUE);
+            } catch (NumberFormatException e) {
+                invoiceTotalMoney = Integer.MAX_VALUE;
+            }
         }else {
             invoiceTotalMoney = 0;
         }
@@ -151,9 +157,13 @@ public class InvoiceByMoneyActivity extends BaseActivity implements CompoundButt
     public void OnTextChanged(CharSequence sequence, int start, int before, int count) {
         String number = mInvoiceByMoneyNumber.getText().toString();
         if ((!TextUtils.isEmpty(number)) &&   (!TextUtils.isEmpty(sequence.toString()))){
-            int count1 = Integer.parseInt(number);
-            int perMoney = Integer.parseInt(sequence.toString());
-            invoiceTotalMoney = count1 * perMoney;
+            try {
+                int count1 = Integer.parseInt(number);
+                int perMoney = Integer.parseInt(sequence.toString());
+                invoiceTotalMoney = (int) Math.min((long) count1 * perMoney, Integer.MAX_VALUE);
+            } catch (NumberFormatException e) {
+                invoiceTotalMoney = Integer.MAX_VALUE;
+            }
         }else {
             invoiceTotalMoney = 0;
         }
@@ -174,7 +184,11 @@ public class InvoiceByMoneyActivity extends BaseActivity implements CompoundButt
         if (TextUtils.isEmpty(sequence.toString())){
             invoiceTotalMoney = 0;
         }else {
-            invoiceTotalMoney = Integer.parseInt(sequence.toString());
+            try {
+                invoiceTotalMoney = Integer.parseInt(sequence.toString());
+            } catch (NumberFormatException e) {
+                invoiceTotalMoney = Integer.MAX_VALUE;
+            }
         }
 
 

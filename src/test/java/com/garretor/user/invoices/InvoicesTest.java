@@ -22,6 +22,7 @@ import com.garretor.user.activities.InvoiceByMoneyActivity;
 import com.garretor.user.activities.InvoiceInfoActivity;
 import com.garretor.user.activities.InvoiceInfoListActivity;
 import com.garretor.user.activities.InvoiceInfoSettingActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.concurrent.Callable;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Invoices: by chosen journeys, by an amount, saved titles, the history, and the cap. */
@@ -248,5 +250,92 @@ public class InvoicesTest {
             }
         });
         assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCountAndTheSumFollowTheCheckedJourneys() throws Exception {
+        customerWithPaidOrders("13911300006", 3.3f, 2.2f, 1.1f);
+        InvoiceByJourneyActivity screen = Robolectric.buildActivity(InvoiceByJourneyActivity.class).setup().get();
+        available(screen, R.id.invoiceByJourneyMoney);
+        final ListView list = ((PullToRefreshListView) screen.findViewById(R.id.invoiceByJourneyListView)).getRefreshableView();
+        TestApp.idleUntil("the journeys", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == 3;
+            }
+        });
+        for (int row = 1; row <= 3; row++) {
+            list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        }
+        TestApp.click(screen.findViewById(R.id.invoiceByJourneyNextPage));
+        assertEquals("1", shadowOf(screen).getNextStartedActivity().getStringExtra("invoiceNumber"));
+        // back on the screen, as one invoice each
+        screen.findViewById(R.id.invoiceByJourneySwitchButton).performClick();
+        assertEquals("开3张", text(screen, R.id.invoiceByJourneyNumber));
+
+        for (int row = 1; row <= 3; row++) {
+            list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        }
+        assertEquals("¥0.00", text(screen, R.id.invoiceByJourneyTotalMoney));
+        TestApp.click(screen.findViewById(R.id.invoiceByJourneyNextPage));
+        assertEquals("开票金额为0", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadComesWithTheNextPull() throws Exception {
+        customerWithPaidOrders("13911300007", 10f, 20f, 30f, 40f);
+        final InvoiceByJourneyActivity screen = Robolectric.buildActivity(InvoiceByJourneyActivity.class).setup().get();
+        PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.invoiceByJourneyListView);
+        final ListView list = pull.getRefreshableView();
+        TestApp.idleUntil("the first page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == 3;
+            }
+        });
+        // the network is down while the next page loads
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            pull.onPullReleased(PullToRefreshBase.Mode.PULL_FROM_END);
+            TestApp.idleUntil("the network error", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return screen.getString(R.string.server_connection_error).equals(ShadowToast.getTextOfLatestToast())
+                            && !ShadowDialog.getLatestDialog().isShowing();
+                }
+            });
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        pull.onPullReleased(PullToRefreshBase.Mode.PULL_FROM_END);
+        TestApp.idleUntil("the second page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == 6;
+            }
+        });
+    }
+
+    @Test
+    public void anAmountBeyondTheFormsNumbersGetsTheMessage() throws Exception {
+        customerWithPaidOrders("13911300008", 100f);
+        InvoiceByMoneyActivity screen = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
+        available(screen, R.id.invoiceByMoney);
+        type(screen, R.id.invoiceByTotalMoney, "99999999999");
+        assertEquals("实际开票金额大于最大开票金额", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.invoiceByMoneySwitchButton).performClick();
+        type(screen, R.id.invoiceByMoneyNumber, "50000");
+        // the product beyond an int from either field, then a count beyond an int
+        int[] fields = {R.id.invoiceByMoneyPerMoney, R.id.invoiceByMoneyNumber, R.id.invoiceByMoneyNumber};
+        String[] typed = {"50000", "60000", "99999999999"};
+        for (int i = 0; i < fields.length; i++) {
+            type(screen, fields[i], typed[i]);
+            TestApp.click(screen.findViewById(R.id.invoiceByMoneyNextPage));
+            assertEquals("实际开票金额大于最大开票金额", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
     }
 }
