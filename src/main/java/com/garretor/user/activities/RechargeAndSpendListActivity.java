@@ -135,6 +135,7 @@ public class RechargeAndSpendListActivity extends BaseActivity implements PullTo
             showToast("暂无记录");
             mRechargeSpendListView.setEmptyView(EmptyViewUtil.getEmptyView(RechargeAndSpendListActivity.this, mRechargeSpendListView.getRefreshableView()));
         } else {
+            pageIndex--;
             showToast("没有更多数据了");
         }
     }
@@ -146,6 +147,10 @@ public class RechargeAndSpendListActivity extends BaseActivity implements PullTo
 
     @Override
     public void onRequestError() {
+        // A page that failed to load is asked for again by the next pull.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         showToast(getResources().getString(R.string.server_connection_error));
     }
 
