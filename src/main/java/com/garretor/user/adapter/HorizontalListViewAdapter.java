@@ -136,7 +136,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
                 holder.stationNumber.setBackground(ContextCompat.getDrawable(mContext, R.drawable.stationed));
                 holder.stationName.setTextColor(ContextCompat.getColor(mContext, R.color.notice_text_color));
                 holder.stationName2.setTextColor(ContextCompat.getColor(mContext, R.color.notice_text_color));
-            } else {
+            } else if (mStations.getSortDriverFirstStation().getStationSequence() != order.getStationSequence()) {
                 holder.stationNumber.setBackground(ContextCompat.getDrawable(mContext, R.drawable.stationing));
                 holder.stationName.setTextColor(ContextCompat.getColor(mContext, R.color.commuting_bus_normal_text_color));
                 holder.stationName2.setTextColor(ContextCompat.getColor(mContext, R.color.commuting_bus_normal_text_color));

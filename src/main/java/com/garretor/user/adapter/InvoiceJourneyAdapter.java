@@ -66,7 +66,7 @@ public class InvoiceJourneyAdapter extends BaseAdapter {
         if (null == checkBoxMap) {
             checkBoxMap = new HashMap<>();
             for (int i = 0; i < list.size(); i++) {
-                checkBoxMap.put(i, false);
+                checkBoxMap.put(i, checkedPosition.contains("" + i));
             }
         } else {
             // Each row is first reset to false, then set true if its index appears in

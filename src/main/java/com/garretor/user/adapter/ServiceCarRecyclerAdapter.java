@@ -18,8 +18,8 @@ import com.garretor.user.utils.StringUtils;
 import java.util.List;
 
 /**
- * Horizontal list of car types. The first row is drawn as selected when bound, and taps go to the
- * listener with the row's name and check views.
+ * Horizontal list of car types. The first row is drawn as selected when bound, the others as
+ * unselected, and taps go to the listener with the row's name and check views.
  */
 public class ServiceCarRecyclerAdapter extends RecyclerView.Adapter<ServiceCarRecyclerAdapter.ViewHolder> {
 
@@ -56,12 +56,16 @@ public class ServiceCarRecyclerAdapter extends RecyclerView.Adapter<ServiceCarRe
         String carTypeImage = StringUtils.isEmpty(mList.get(position).getCarTypeImage()) ? null :
                 "http://203.0.113.10:8101" + mList.get(position).getCarTypeImage().substring(3, mList.get(position).getCarTypeImage().length());
         Glide.with(mContext).load(carTypeImage).override(170, 170).into(holder.mItemServiceCarImage);
-        // Only position 0 gets the selected colour and icon here. The look of other rows is left
-        // to the click listener.
+        // Position 0 gets the selected colour and icon here, and every other row the unselected
+        // ones, as a recycled holder may carry the selected look. Later changes are left to the
+        // click listener.
         if (position == 0) {
             holder.mItemServiceCarName.setTextColor(mContext.getResources().getColor(R.color.edit_text_focus_stroke_color));
             holder.mIemServiceCarSelected.setImageResource(R.drawable.icon_car_selected);
 
+        } else {
+            holder.mItemServiceCarName.setTextColor(mContext.getResources().getColor(R.color.edit_text_hint_color));
+            holder.mIemServiceCarSelected.setImageResource(0);
         }
         holder.mItemServiceCarName.setText(mList.get(position).getCarTypeName());
         holder.mItemServiceCarLayout.setOnClickListener(new View.OnClickListener() {
