@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.garretor.user.views.wheel.WheelView;
 
 /**
- * Builds a cancel and confirm head row and a row of wheels. Both buttons report through the same
+ * Shows a cancel and confirm head row above a row of wheels. Both buttons report through the same
  * listener.
  */
 public class ChooseDateTimeView extends LinearLayout {
@@ -39,8 +39,11 @@ public class ChooseDateTimeView extends LinearLayout {
 
     public ChooseDateTimeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
         initHeadView();
         initContentView();
+        addView(headViewLayout);
+        addView(contentViewLayout);
     }
 
     private void initContentView(){
@@ -90,7 +93,7 @@ public class ChooseDateTimeView extends LinearLayout {
     }
 
     public int dpToPx(int dp){
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, dp, getContext().getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources().getDisplayMetrics());
     }
 
     /**
