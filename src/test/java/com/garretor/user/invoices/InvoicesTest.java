@@ -295,8 +295,8 @@ public class InvoicesTest {
             }
         });
         // the network is down while the next page loads
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
         try {
             pull.onPullReleased(PullToRefreshBase.Mode.PULL_FROM_END);
             TestApp.idleUntil("the network error", new Callable<Boolean>() {
@@ -307,7 +307,7 @@ public class InvoicesTest {
                 }
             });
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
         pull.onPullReleased(PullToRefreshBase.Mode.PULL_FROM_END);
         TestApp.idleUntil("the second page", new Callable<Boolean>() {
