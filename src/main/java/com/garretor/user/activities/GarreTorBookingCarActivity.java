@@ -226,7 +226,7 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
     private void commitBookingMesToServer() {
         String companyNameMsg = companyName.getText().toString().trim();
         String passengerNameMes = passengerName.getText().toString().trim();
-        String passengerPhoneNmMes = passengerPhoneNu.getText().toString();
+        String passengerPhoneNmMes = passengerPhoneNu.getText().toString().trim();
         String beginTimeMes = beginTimeMessage.getText().toString().trim();
         String endTimeMes = endTimeMessage.getText().toString().trim();
         String beginAddressMes = beginAddressMessage.getText().toString().trim();
@@ -239,11 +239,17 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
             Toast.makeText(this, "\u4fe1\u606f\u4e0d\u591f\u5b8c\u5584", Toast.LENGTH_SHORT).show();
             return;
         }
-        // carAmountMes must be an integer string, because Integer.valueOf throws
-        // NumberFormatException otherwise. carBrandId and carTypeId stay null if their lookup
-        // failed.
+        // A car count that is no integer, or too large for one, gets the same message as a
+        // missing field. carBrandId and carTypeId stay null if their lookup failed.
+        int carAmount;
+        try {
+            carAmount = Integer.valueOf(carAmountMes);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "\u4fe1\u606f\u4e0d\u591f\u5b8c\u5584", Toast.LENGTH_SHORT).show();
+            return;
+        }
         ApiService.bookingCarToServer(tag, getCookieInfo(this), getCustomerId(this), companyNameMsg, passengerNameMes, passengerPhoneNmMes,
-                beginTimeMes, endTimeMes, beginAddressMes, endAddressMes, carBrandId, carTypeId, commentMes, Integer.valueOf(carAmountMes), this);
+                beginTimeMes, endTimeMes, beginAddressMes, endAddressMes, carBrandId, carTypeId, commentMes, carAmount, this);
 
     }
 

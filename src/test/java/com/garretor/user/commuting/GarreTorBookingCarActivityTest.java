@@ -134,7 +134,7 @@ public class GarreTorBookingCarActivityTest {
     }
 
     @Test
-    public void aFormWithAMissingFieldGetsTheCodesMessage() throws Exception {
+    public void aFormWithAMissingFieldOrATooLargeCountGetsTheCodesMessage() throws Exception {
         TestApp.logIn("13700150102");
         GarreTorBookingCarActivity form = openForm();
         type(form, R.id.passenger_phone_nu, "13700150102");
@@ -142,6 +142,13 @@ public class GarreTorBookingCarActivityTest {
         pickPlace(form, R.id.begin_address_message, "start", "科技园");
         pickPlace(form, R.id.end_address_message, "arrive", "深圳北站");
 
+        TestApp.click(form.findViewById(R.id.commit_button));
+        assertEquals("\u4fe1\u606f\u4e0d\u591f\u5b8c\u5584", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        // The name given, but a car count of more digits than a count holds.
+        ShadowToast.reset();
+        type(form, R.id.passenger_name, "张三");
+        type(form, R.id.car_amount_message, "99999999999");
         TestApp.click(form.findViewById(R.id.commit_button));
         assertEquals("\u4fe1\u606f\u4e0d\u591f\u5b8c\u5584", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
