@@ -81,6 +81,7 @@ public class ShareActivity extends BaseActivity implements ShareRecyclerAdapter.
         RequestParams params = new RequestParams("http://203.0.113.6:8102/touring-car-core-interface/customerPrivateCode/c_customerPrivateCode.json");
         if (getCustomerId(this) == null) {
             showToast("您没有登录或请检查网络~~");
+            return;
         }
         params.addBodyParameter("customerId",getCustomerId(this));
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -153,6 +154,11 @@ public class ShareActivity extends BaseActivity implements ShareRecyclerAdapter.
 
     @Override
     public void onItemClick(int position) {
+        // Before the share info has come, or when its request failed, there is nothing to share.
+        if (mShareInfo == null || mShareInfo.getResult() == null) {
+            showToast("未获取到邀请码信息");
+            return;
+        }
         switch (position) {
            case 0:
                 dialog.show();

@@ -67,4 +67,18 @@ public class ShareActivityTest {
             }
         });
     }
+
+    @Test
+    public void aShareTappedBeforeTheInvitationHasComeSaysSo() throws Exception {
+        TestApp.logIn("13811110005");
+        // Shown, and tapped at once: the invitation's answer waits on the main looper.
+        ShareActivity screen = Robolectric.buildActivity(ShareActivity.class).create().start().resume().get();
+        assertEquals("", ((TextView) screen.findViewById(R.id.shareCode)).getText().toString());
+        RecyclerView targets = (RecyclerView) screen.findViewById(R.id.shareRecyclerView);
+        targets.measure(0, 0);
+        targets.layout(0, 0, 1080, 400);
+        // The fourth target of the grid: a text message.
+        targets.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("未获取到邀请码信息", ShadowToast.getTextOfLatestToast());
+    }
 }
