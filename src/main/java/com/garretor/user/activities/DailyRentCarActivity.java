@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Bind;
@@ -48,8 +49,8 @@ public class DailyRentCarActivity extends BaseActivity {
     private String[] TITLES = {"立即用车", "半日租", "日租", "接机", "送机"};
     private AppointmentCarFragment mAppointmentCarFragment;
     /**
-     * Set by getItem for page 1 and again for page 2, so it holds whichever of the two was created
-     * last.
+     * Set for page 1 and again for page 2 as the pager instantiates them, so it holds whichever of
+     * the two came last.
      */
     private DailyRentCarFragment mDailyRentCarFragment;
     private ReceivePlaneFragment receivePlaneFragment;
@@ -127,8 +128,8 @@ public class DailyRentCarActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        // Fragment fields stay null until getItem runs. FragmentPagerAdapter skips getItem for
-        // pages the FragmentManager restores, hence the null checks.
+        // Fragment fields stay null until the pager instantiates their pages, hence the null
+        // checks.
         if (mAppointmentCarFragment != null) {
             mAppointmentCarFragment.onBackPressed();
         }
@@ -178,6 +179,17 @@ public class DailyRentCarActivity extends BaseActivity {
                     sendPlaneFragment = SendPlaneFragment.newInstance();
                     fragment = sendPlaneFragment;
                     break;
+            }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A fragment that the manager restores (after a rotation or a process restore) does
+            // not pass through getItem, so the field that back uses is set here too.
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 1 || position == 2) {
+                mDailyRentCarFragment = (DailyRentCarFragment) fragment;
             }
             return fragment;
         }

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Bind;
@@ -148,6 +149,19 @@ public class ReceiveSendPlaneActivity extends BaseActivity {
             } else {
                 sendPlaneFragment = SendPlaneFragment.newInstance();
                 fragment = sendPlaneFragment;
+            }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A fragment that the manager restores (after a rotation or a process restore) does
+            // not pass through getItem, so the fields are set here too.
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                receivePlaneFragment = (ReceivePlaneFragment) fragment;
+            } else {
+                sendPlaneFragment = (SendPlaneFragment) fragment;
             }
             return fragment;
         }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -86,6 +87,14 @@ public class AirportTest {
         assertEquals(Orders.TYPE_SEND_PLANE, order.orderType);
         assertTrue(order.orderTargetAddress.startsWith("宝安国际机场"));
         assertEquals("¥" + (int) order.expectCost, text(R.id.sendPlaneAppointmentMoney));
+    }
+
+    @Test
+    public void backLeavesAfterARotation() {
+        ActivityController<ReceiveSendPlaneActivity> rotated = Robolectric.buildActivity(ReceiveSendPlaneActivity.class,
+                BookingTests.fromMainScreen(RuntimeEnvironment.getApplication(), ReceiveSendPlaneActivity.class)).setup().recreate();
+        rotated.get().onBackPressed();
+        assertTrue(rotated.get().isFinishing());
     }
 
     private void waitForForm(final int list, final int account) throws Exception {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +82,14 @@ public class DailyRentCarTest {
         assertEquals(Orders.TYPE_DAY, order.orderType);
         assertEquals("¥" + (int) order.packageFixPrice, text(R.id.dailyRentCarAppointmentMoney));
         assertTrue(order.orderBeginAddress.startsWith("会展中心"));
+    }
+
+    @Test
+    public void backLeavesAfterARotation() {
+        ActivityController<DailyRentCarActivity> rotated = Robolectric.buildActivity(DailyRentCarActivity.class,
+                BookingTests.fromMainScreen(RuntimeEnvironment.getApplication(), DailyRentCarActivity.class)).setup().recreate();
+        rotated.get().onBackPressed();
+        assertTrue(rotated.get().isFinishing());
     }
 
     /** Opens the page and waits for its car types, accounts and package price. */
