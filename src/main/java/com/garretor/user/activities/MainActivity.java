@@ -143,6 +143,7 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
     private ObjectAnimator animator;
     private CallCarRecyclerAdapter mCallCarAdapter;
     private boolean isAutoSlide = false;
+    private boolean isChosenPosition = false;
     private LatLng mGeoPt;
     private List<CallCarLayoutInfo> mCallCarLayoutList = new ArrayList<>();
     private CallCarPanelSlideListener mPanelSlideListener;
@@ -571,6 +572,10 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
         if (!isMapScrolling) {
             if (null == mGeoPt) {
                 mGeoSearch.reverseGeoCode(new ReverseGeoCodeOption().location(ll));
+            } else if (isChosenPosition) {
+                // A position chosen on the choose screen keeps its name and address until the map
+                // moves again; only the cars near it are looked up anew.
+                ApiService.findServiceCarWithRadius(mGeoPt, this);
             } else {
                 mGeoSearch.reverseGeoCode(new ReverseGeoCodeOption().location(mGeoPt));
             }
@@ -668,6 +673,7 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
         // A move started from onActivityResult already has its name and address, so geocoding is
         // skipped for that one move only.
         if (!isAutoSlide) {
+            isChosenPosition = false;
             if (null != mGeoPt) {
                 mGeoSearch.reverseGeoCode(new ReverseGeoCodeOption().location(mGeoPt));
             } else {
@@ -811,6 +817,7 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
             // geocoding and does not overwrite the name the user just chose.
             // onMapStatusChangeFinish clears the flag again.
             isAutoSlide = true;
+            isChosenPosition = true;
             startPosition = data.getStringExtra("startPosition");
             startPositionDetail = data.getStringExtra("startPositionDetail");
             setPopWindowTitleAndDetail(startPosition, startPositionDetail);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -14,6 +15,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.baidu.mapapi.model.LatLng;
 import com.garretor.server.Orders;
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The main screen: the advertisement picture opens its screen, the location fix sets the pick-up
@@ -102,6 +105,30 @@ public class MainActivityTest {
         Intent booking = next(main);
         assertEquals(DailyRentCarActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals(title.substring(2, title.length() - 2), booking.getStringExtra("startPosition"));
+    }
+
+    @Test
+    public void aChosenPickUpPointOutlastsTheNextFix() throws Exception {
+        TestApp.logIn("13900000013");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        advertisement(main);
+        TestApp.idleUntil("the pick-up point", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(R.id.popTitle).getVisibility() == View.VISIBLE;
+            }
+        });
+        TestApp.click(main.findViewById(R.id.popWindowLayout));
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ChoosePositionActivity.class.getName(), asked.intent.getComponent().getClassName());
+        // A place of the history that is no place of the map's own.
+        Intent chosen = new Intent().putExtra("startPosition", "科技大厦").putExtra("startPositionDetail", "福华路88号")
+                .putExtra("startLocation", new LatLng(22.54, 114.05));
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, chosen);
+        // The next fixes come every ten seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertEquals("我从科技大厦上车", text(main, R.id.popTitle));
+        assertEquals("福华路88号", text(main, R.id.popDetail));
     }
 
     @Test
