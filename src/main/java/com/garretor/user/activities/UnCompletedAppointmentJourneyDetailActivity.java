@@ -225,7 +225,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
                 mDriverNumber.setText("工号:" + orderInfo.getDriverNo());
                 mDriverCarType.setText(orderInfo.getCarNumber() + " " + orderInfo.getCarColor() + "-" + orderInfo.getCarBrand() + "-" + orderInfo.getOrderCarTypeName());
                 driverPhoneNumber = orderInfo.getDriverPhone();
-                mDriverServiceQuality.setNumStars((int) orderInfo.getDriverJudgeScore());
+                mDriverServiceQuality.setRating(orderInfo.getDriverJudgeScore());
 
                 // All flags start true so that reopening an accepted order enables Back and plays
                 // no announcements for states already reached.
@@ -429,7 +429,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
         mDriverName.setText("司机:" + orderInfo.getDriverName().substring(0, 1) + "师傅");
         mDriverNumber.setText("工号:" + orderInfo.getDriverNo());
         mDriverCarType.setText(orderInfo.getCarNumber() + " " + orderInfo.getCarColor() + "-" + orderInfo.getCarBrand() + "-" + orderInfo.getAcceptOrderCarTypeName());
-        mDriverServiceQuality.setNumStars((int) orderInfo.getDriverJudgeScore());
+        mDriverServiceQuality.setRating(orderInfo.getDriverJudgeScore());
         driverPhoneNumber = orderInfo.getDriverPhone();
         // OS00002 always replays the slide-in animation. Other states show the panel only if it is
         // not already VISIBLE.

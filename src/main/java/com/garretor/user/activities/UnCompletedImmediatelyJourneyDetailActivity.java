@@ -225,9 +225,7 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
                 driverPhoneNumber = info.getDriverPhone();
                 mUnCompletedJourneyDetailStartAddress.setText(startPosition);
                 mUnCompletedJourneyDetailEndAddress.setText(arrivePosition);
-                // setNumStars sets how many stars are drawn, and the cast truncates: 4.8 becomes
-                // 4.
-                mDriverServiceQuality.setNumStars((int) info.getDriverJudgeScore());
+                mDriverServiceQuality.setRating(info.getDriverJudgeScore());
             }
             addStartPositionMarker();
         }
@@ -386,7 +384,7 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
         mDriverName.setText("司机:" + (info.getDriverName()).substring(0, 1) + "师傅");
         mDriverNumber.setText("工号:" + info.getDriverNo());
         mDriverCarType.setText(info.getCarNumber() + " " + info.getCarColor() + "-" + info.getCarBrand() + "-" + info.getAcceptOrderCarTypeName());
-        mDriverServiceQuality.setNumStars((int) info.getDriverJudgeScore());
+        mDriverServiceQuality.setRating(info.getDriverJudgeScore());
         driverPhoneNumber = info.getDriverPhone();
 
         // Animates only on the first state that shows a driver. Later polls just refresh the text.

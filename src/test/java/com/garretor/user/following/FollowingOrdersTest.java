@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.garretor.user.R;
@@ -77,6 +78,10 @@ public class FollowingOrdersTest {
         });
         assertTrue(text(screen, R.id.unCompletedAppointmentJourneyDetailDriverName).matches("司机:.师傅"));
         assertTrue(text(screen, R.id.unCompletedAppointmentJourneyDetailDriverNumber).startsWith("工号:GT"));
+        // Five stars, as many of them filled as the driver's score.
+        RatingBar stars = (RatingBar) screen.findViewById(R.id.driverServiceQuality);
+        assertEquals(5, stars.getNumStars());
+        assertEquals(passenger.detail(order.getOrderId()).getDriverJudgeScore(), stars.getRating(), 0.25f);
         assertTrue(spoken("已派单"));
 
         // The driver sets off: the screen reports how far he is.
@@ -259,6 +264,9 @@ public class FollowingOrdersTest {
         Activity takenScreen = Robolectric.buildActivity(UnCompletedImmediatelyJourneyDetailActivity.class, opened).setup().get();
         assertEquals(View.VISIBLE, takenScreen.findViewById(R.id.unCompletedJourneyDetailBack).getVisibility());
         assertTrue(text(takenScreen, R.id.driverName).matches("司机:.师傅"));
+        RatingBar stars = (RatingBar) takenScreen.findViewById(R.id.driverServiceQuality);
+        assertEquals(5, stars.getNumStars());
+        assertEquals(taken.getDriverJudgeScore(), stars.getRating(), 0.25f);
         // Its driver is followed as the booked orders' are: how far he is.
         awaitBubble(takenScreen, "当前司机距您约.*");
 
