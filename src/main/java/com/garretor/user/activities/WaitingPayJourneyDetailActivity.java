@@ -357,13 +357,15 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
             couponId = data.getStringExtra("couponId");
             couponName = data.getStringExtra("couponName");
             couponMoney = data.getStringExtra("couponMoney");
-            // An empty couponName leaves the label blank with the "未使用代金券" hint. couponId and
-            // couponMoney still take whatever the chooser returned.
+            // An empty couponName leaves the label blank with the "未使用代金券" hint and no amount.
+            // couponId and couponMoney still take whatever the chooser returned.
             if (TextUtils.isEmpty(couponName)) {
                 mWaitingPayJourneyDetailChooseCoupon.setText("");
                 mWaitingPayJourneyDetailChooseCoupon.setHint("未使用代金券");
+                mWaitingPayJourneyDetailChooseCouponDenomination.setText("");
             } else {
                 mWaitingPayJourneyDetailChooseCoupon.setText(couponName);
+                mWaitingPayJourneyDetailChooseCouponDenomination.setText("-" + couponMoney + "元");
             }
         }
     }

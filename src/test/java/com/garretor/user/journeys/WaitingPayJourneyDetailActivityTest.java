@@ -20,6 +20,7 @@ import com.alipay.sdk.app.PayTask;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.garretor.user.R;
 import com.garretor.user.TestApp;
+import com.garretor.user.activities.CanUseCouponActivity;
 import com.garretor.user.activities.UserPayResultActivity;
 import com.garretor.user.activities.WaitingPayJourneyDetailActivity;
 import com.garretor.user.dialog.RePayDialog;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +123,20 @@ public class WaitingPayJourneyDetailActivityTest {
 
         UserPayResultActivity result = Robolectric.buildActivity(UserPayResultActivity.class, started).setup().get();
         assertEquals("35元", text(result, R.id.userPayResultMoney));
+    }
+
+    @Test
+    public void choosingNoCouponDropsItsAmount() throws Exception {
+        TestApp.logIn("13711000004");
+        OrderDetailInfo order = JourneySession.ofType(JourneySession.waitingPay(context), "OT00001");
+        WaitingPayJourneyDetailActivity activity = open(order);
+        TestApp.click(activity.findViewById(R.id.waitingPayJourneyDetailChooseCouponLayout));
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        CanUseCouponActivity picker = Robolectric.buildActivity(CanUseCouponActivity.class, asked.intent).setup().get();
+        TestApp.click(picker.findViewById(R.id.canUseCouponNotUse));
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("", text(activity, R.id.waitingPayJourneyDetailChooseCoupon));
+        assertEquals("", text(activity, R.id.waitingPayJourneyDetailChooseCouponDenomination));
     }
 
     @Test
