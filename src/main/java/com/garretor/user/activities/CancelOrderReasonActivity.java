@@ -160,8 +160,11 @@ public class CancelOrderReasonActivity extends BaseActivity implements PreCancel
 			CancelOrderReasonInfo<List<CancelOrderReasonInfo.CancelOrderReason>> data) {
 		// The list is replaced here so that onItemClick indexes the same data the adapter shows.
 		reasonList = data.getResonList();
-		// The first reason is preselected so that confirm works without tapping a row.
-		desc = reasonList.get(0).getReasonDesc();
+		// The first reason is preselected so that confirm works without tapping a row. An empty
+		// list leaves desc as it was.
+		if(!reasonList.isEmpty()) {
+			desc = reasonList.get(0).getReasonDesc();
+		}
 		mCancelOrderReasonListView.setAdapter(new CancelReasonAdapter(this, reasonList));
 		// When realTime is 0, the fee box is hidden if realPay is also 0 and otherwise shows the
 		// fare charge. A non-zero realTime shows the wait minutes and the combined charge.
