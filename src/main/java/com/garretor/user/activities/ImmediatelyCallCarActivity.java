@@ -370,13 +370,14 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
                         .setChargeType(mDetailInfo.getChargeType())
                         .setUseCarTime(beginTimeMessage.getText().toString());
 
-                // The balance is compared with totalPrice, the expected cost. A negative balance
-                // passes a null order, because that dialog offers only recharging. Any balance of
-                // at least totalPrice submits directly.
+                // The balance is compared with totalPrice, the expected cost, and for a package
+                // order with the package price as well. A negative balance passes a null order,
+                // because that dialog offers only recharging. Any balance of at least both submits
+                // directly.
                 if(avaliableBalance<0){
                     //余额若为负 不能下单
                     showTipDialog(FLAG_BALANCE_NEGATIVE,null);
-                }else if(avaliableBalance<totalPrice){
+                }else if(avaliableBalance<totalPrice||(mDetailInfo.getChargeType()==1&&avaliableBalance<packageCost)){
                     //余额不足
                     showTipDialog(FLAG_BALANCE_NOT_ENOUGH,orderInfo);
                 }else{
