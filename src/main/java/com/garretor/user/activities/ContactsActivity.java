@@ -113,9 +113,10 @@ public class ContactsActivity extends BaseActivity implements SideBar.OnTouching
 
     public ArrayList<ContactsInfo> getContacts() {
         ArrayList<ContactsInfo> listMembers = new ArrayList<>();
+        Cursor cursor = null;
         try {
             Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
-            Cursor cursor = getContentResolver().query(uri, new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY, ContactsContract
+            cursor = getContentResolver().query(uri, new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY, ContactsContract
                     .CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY);
             while (cursor != null && cursor.moveToNext()) {
                 String userName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -133,7 +134,12 @@ public class ContactsActivity extends BaseActivity implements SideBar.OnTouching
             assert cursor != null;
             cursor.close();
         } catch (Exception e) {
-            // Null rather than an empty list signals failure, and initData checks for both.
+            // Null rather than an empty list signals failure, and initData checks for both. A
+            // failure inside the read loop leaves the cursor open, so it is closed here.
+            if (cursor != null) {
+                cursor.close();
+            }
+            showToast("读取联系人失败");
             listMembers = null;
         }
         return listMembers;

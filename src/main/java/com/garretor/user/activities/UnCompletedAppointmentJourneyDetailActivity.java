@@ -193,7 +193,9 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
 
             BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.icon_call_car_start_position);
             OverlayOptions oo = new MarkerOptions().icon(bd).position(new LatLng(startPositionLatitude,startPositionLongitude));
-            mBaiduMap.addOverlay(oo);
+            // Kept as the start marker, so that addStartPositionMarker below, once the start
+            // coordinates are read, replaces it.
+            startPositionOverlay = mBaiduMap.addOverlay(oo);
 
             // The action picks the starting state. "AppointmentCallCarAction" means no driver yet,
             // so the 120 s countdown starts. Any other action means a driver has accepted, so

@@ -312,9 +312,10 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
                             "共计<font color='#64B5F6'>" + info.getRealCostTotal() + "</font>元";
                 }else {
                     // Surcharge above the package price. For example, a 58.5 total against a 50
-                    // package gives "8.5", and any total at or below the package gives "0".
+                    // package gives "8.5", a 50.5 total "0.5", and any total at or below the
+                    // package gives "0".
                     String overPrice = info.getRealCostTotal() - info.getPackageFixPrice() <= 0
-                            ? "0" : (new DecimalFormat(".##")).format(info.getRealCostTotal() - info.getPackageFixPrice());
+                            ? "0" : (new DecimalFormat("0.##")).format(info.getRealCostTotal() - info.getPackageFixPrice());
                     desc = "已行驶<font color='#64B5F6'>" + realDistance + "</font>公里,<font color='#64B5F6'>" +
                             info.getRealDurationTime() + "</font>分钟,超出套餐价<font color='#64B5F6'>" + overPrice
                             + "</font>元,共计<font color='#64B5F6'>" + info.getRealCostTotal() + "</font>元";

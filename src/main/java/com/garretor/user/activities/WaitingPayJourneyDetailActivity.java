@@ -180,7 +180,8 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
         } else {
             mWaitingPayJourneyDetailFinishTime.setText("结束时间: " + orderInfo.getEndServiceTime());
         }
-        if (orderInfo.getDiscountRate() == (float) 1) {
+        // A rate of 0 is no discount too, as openPayPopWindow charges it.
+        if (orderInfo.getDiscountRate() == (float) 0 || orderInfo.getDiscountRate() == (float) 1) {
             mWaitingPayJourneyDetailDisCount.setText("折扣率: " + "无折扣");
         } else {
             // A rate of 0.8 displays as "8.0折", because the float product is concatenated as is.
