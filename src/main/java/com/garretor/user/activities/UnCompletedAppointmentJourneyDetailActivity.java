@@ -193,7 +193,9 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
 
             BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.icon_call_car_start_position);
             OverlayOptions oo = new MarkerOptions().icon(bd).position(new LatLng(startPositionLatitude,startPositionLongitude));
-            mBaiduMap.addOverlay(oo);
+            // Kept as the start marker, so that addStartPositionMarker below, once the start
+            // coordinates are read, replaces it.
+            startPositionOverlay = mBaiduMap.addOverlay(oo);
 
             // The action picks the starting state. "AppointmentCallCarAction" means no driver yet,
             // so the 120 s countdown starts. Any other action means a driver has accepted, so
@@ -225,7 +227,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
                 mDriverNumber.setText("工号:" + orderInfo.getDriverNo());
                 mDriverCarType.setText(orderInfo.getCarNumber() + " " + orderInfo.getCarColor() + "-" + orderInfo.getCarBrand() + "-" + orderInfo.getOrderCarTypeName());
                 driverPhoneNumber = orderInfo.getDriverPhone();
-                mDriverServiceQuality.setNumStars((int) orderInfo.getDriverJudgeScore());
+                mDriverServiceQuality.setRating(orderInfo.getDriverJudgeScore());
 
                 // All flags start true so that reopening an accepted order enables Back and plays
                 // no announcements for states already reached.
@@ -429,7 +431,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
         mDriverName.setText("司机:" + orderInfo.getDriverName().substring(0, 1) + "师傅");
         mDriverNumber.setText("工号:" + orderInfo.getDriverNo());
         mDriverCarType.setText(orderInfo.getCarNumber() + " " + orderInfo.getCarColor() + "-" + orderInfo.getCarBrand() + "-" + orderInfo.getAcceptOrderCarTypeName());
-        mDriverServiceQuality.setNumStars((int) orderInfo.getDriverJudgeScore());
+        mDriverServiceQuality.setRating(orderInfo.getDriverJudgeScore());
         driverPhoneNumber = orderInfo.getDriverPhone();
         // OS00002 always replays the slide-in animation. Other states show the panel only if it is
         // not already VISIBLE.

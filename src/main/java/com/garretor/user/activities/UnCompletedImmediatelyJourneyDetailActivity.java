@@ -225,9 +225,7 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
                 driverPhoneNumber = info.getDriverPhone();
                 mUnCompletedJourneyDetailStartAddress.setText(startPosition);
                 mUnCompletedJourneyDetailEndAddress.setText(arrivePosition);
-                // setNumStars sets how many stars are drawn, and the cast truncates: 4.8 becomes
-                // 4.
-                mDriverServiceQuality.setNumStars((int) info.getDriverJudgeScore());
+                mDriverServiceQuality.setRating(info.getDriverJudgeScore());
             }
             addStartPositionMarker();
         }
@@ -314,9 +312,10 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
                             "共计<font color='#64B5F6'>" + info.getRealCostTotal() + "</font>元";
                 }else {
                     // Surcharge above the package price. For example, a 58.5 total against a 50
-                    // package gives "8.5", and any total at or below the package gives "0".
+                    // package gives "8.5", a 50.5 total "0.5", and any total at or below the
+                    // package gives "0".
                     String overPrice = info.getRealCostTotal() - info.getPackageFixPrice() <= 0
-                            ? "0" : (new DecimalFormat(".##")).format(info.getRealCostTotal() - info.getPackageFixPrice());
+                            ? "0" : (new DecimalFormat("0.##")).format(info.getRealCostTotal() - info.getPackageFixPrice());
                     desc = "已行驶<font color='#64B5F6'>" + realDistance + "</font>公里,<font color='#64B5F6'>" +
                             info.getRealDurationTime() + "</font>分钟,超出套餐价<font color='#64B5F6'>" + overPrice
                             + "</font>元,共计<font color='#64B5F6'>" + info.getRealCostTotal() + "</font>元";
@@ -386,7 +385,7 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
         mDriverName.setText("司机:" + (info.getDriverName()).substring(0, 1) + "师傅");
         mDriverNumber.setText("工号:" + info.getDriverNo());
         mDriverCarType.setText(info.getCarNumber() + " " + info.getCarColor() + "-" + info.getCarBrand() + "-" + info.getAcceptOrderCarTypeName());
-        mDriverServiceQuality.setNumStars((int) info.getDriverJudgeScore());
+        mDriverServiceQuality.setRating(info.getDriverJudgeScore());
         driverPhoneNumber = info.getDriverPhone();
 
         // Animates only on the first state that shows a driver. Later polls just refresh the text.

@@ -180,7 +180,8 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
         } else {
             mWaitingPayJourneyDetailFinishTime.setText("结束时间: " + orderInfo.getEndServiceTime());
         }
-        if (orderInfo.getDiscountRate() == (float) 1) {
+        // A rate of 0 is no discount too, as openPayPopWindow charges it.
+        if (orderInfo.getDiscountRate() == (float) 0 || orderInfo.getDiscountRate() == (float) 1) {
             mWaitingPayJourneyDetailDisCount.setText("折扣率: " + "无折扣");
         } else {
             // A rate of 0.8 displays as "8.0折", because the float product is concatenated as is.
@@ -357,13 +358,15 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
             couponId = data.getStringExtra("couponId");
             couponName = data.getStringExtra("couponName");
             couponMoney = data.getStringExtra("couponMoney");
-            // An empty couponName leaves the label blank with the "未使用代金券" hint. couponId and
-            // couponMoney still take whatever the chooser returned.
+            // An empty couponName leaves the label blank with the "未使用代金券" hint and no amount.
+            // couponId and couponMoney still take whatever the chooser returned.
             if (TextUtils.isEmpty(couponName)) {
                 mWaitingPayJourneyDetailChooseCoupon.setText("");
                 mWaitingPayJourneyDetailChooseCoupon.setHint("未使用代金券");
+                mWaitingPayJourneyDetailChooseCouponDenomination.setText("");
             } else {
                 mWaitingPayJourneyDetailChooseCoupon.setText(couponName);
+                mWaitingPayJourneyDetailChooseCouponDenomination.setText("-" + couponMoney + "元");
             }
         }
     }
