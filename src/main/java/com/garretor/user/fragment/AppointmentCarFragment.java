@@ -375,7 +375,7 @@ public class AppointmentCarFragment extends BaseFragment
 
                 if (avaliableBalance < 0) {
                     showTipDialog(FLAG_BALANCE_NEGATIVE, null);
-                } else if (avaliableBalance < totalPrice) {
+                } else if (avaliableBalance < totalPrice || (mDetailInfo.getChargeType() == 1 && avaliableBalance < packageCost)) {
                     showTipDialog(FLAG_BALANCE_NOT_ENOUGH, orderInfo);
                 } else {
                     ApiService.getSubmitOrderAction(getCookieInfo(mContext),

@@ -468,11 +468,12 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                             .setChargeType( mDetailInfo.getChargeType());
 
                     // Negative balance: the dialog without direct submit. Balance below the
-                    // estimate: the dialog with direct submit. Otherwise the order is sent at
-                    // once. For example, a balance of 50.5 against 60 counts as not enough.
+                    // estimate, or a package order's package price: the dialog with direct submit.
+                    // Otherwise the order is sent at once. For example, a balance of 50.5 against
+                    // 60 counts as not enough.
                     if (avaliableBalance < 0) {
                         showTipDialog(FLAG_BALANCE_NEGATIVE, null);
-                    } else if (avaliableBalance < totalPrice) {
+                    } else if (avaliableBalance < totalPrice || (mDetailInfo.getChargeType() == 1 && avaliableBalance < packageCost)) {
                         showTipDialog(FLAG_BALANCE_NOT_ENOUGH, orderInfo);
                     } else {
                         ApiService.getSubmitOrderAction(getCookieInfo(mContext), orderInfo, DailyRentCarFragment.this,endTimeMessage.getText().toString().trim());

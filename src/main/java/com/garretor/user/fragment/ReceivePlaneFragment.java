@@ -376,12 +376,12 @@ public class ReceivePlaneFragment extends BaseFragment
                             .setWalletAccountId(mWalletAccount.getWalletAccountId())
                             .setFlightNumber(planeNumber)
                             .setChargeType(mDetailInfo.getChargeType());
-                    // A negative balance only offers recharging. A balance below totalPrice shows
-                    // the dialog, whose direct-submit button can still send orderInfo. Otherwise
-                    // the order is submitted straight away.
+                    // A negative balance only offers recharging. A balance below totalPrice, or a
+                    // package order's packageCost, shows the dialog, whose direct-submit button can
+                    // still send orderInfo. Otherwise the order is submitted straight away.
                     if (avaliableBalance < 0) {
                         showTipDialog(FLAG_BALANCE_NEGATIVE, null);
-                    } else if (avaliableBalance < totalPrice) {
+                    } else if (avaliableBalance < totalPrice || (mDetailInfo.getChargeType() == 1 && avaliableBalance < packageCost)) {
                         showTipDialog(FLAG_BALANCE_NOT_ENOUGH, orderInfo);
                     } else {
                         ApiService.getSubmitOrderAction(getCookieInfo(mContext), orderInfo, ReceivePlaneFragment.this, null);

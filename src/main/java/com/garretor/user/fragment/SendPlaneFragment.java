@@ -380,7 +380,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 							// submit. Otherwise the order goes out directly.
 							if (avaliableBalance < 0) {
 								showTipDialog(FLAG_BALANCE_NEGATIVE,null);
-							}else if (avaliableBalance < totalPrice) {
+							}else if (avaliableBalance < totalPrice || (mDetailInfo.getChargeType() == 1 && avaliableBalance < packageCost)) {
 								showTipDialog(FLAG_BALANCE_NOT_ENOUGH,orderInfo);
 							}else{
 								ApiService.getSubmitOrderAction(getCookieInfo(mContext), orderInfo, this, null);
