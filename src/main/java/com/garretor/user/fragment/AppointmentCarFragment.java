@@ -45,12 +45,12 @@ import com.garretor.user.presenter.ServiceCarInfoPresenter;
 import com.garretor.user.presenter.SubmitOrderPresenter;
 import com.garretor.user.presenter.UsableCouponListPresenter;
 import com.garretor.user.presenter.WalletAccountPresenter;
+import com.garretor.user.utils.DateUtils;
 import com.garretor.user.views.MyTimePopupWindow;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -463,16 +463,11 @@ public class AppointmentCarFragment extends BaseFragment
             public void onTimeSelect(String dateInfo, String timeInfo) {
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH:mm");
-                Calendar now = Calendar.getInstance();
                 try {
                     // The picker gives only the month, day and time of its week from today, so the
                     // year is the current one, or the next for a month before the current one. If
                     // parsing fails, appointmentTime keeps its earlier value.
-                    int year = now.get(Calendar.YEAR);
-                    if (Integer.parseInt(dateInfo.substring(0, 2)) < now.get(Calendar.MONTH) + 1) {
-                        year++;
-                    }
-                    Date date = sdf.parse(year + "年" + dateInfo + timeInfo);
+                    Date date = sdf.parse(DateUtils.getYearOfMonthDay(dateInfo) + "年" + dateInfo + timeInfo);
                     appointmentTime = getTime(date);
                 } catch (ParseException e) {
                     e.printStackTrace();

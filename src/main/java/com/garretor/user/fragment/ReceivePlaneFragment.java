@@ -46,12 +46,12 @@ import com.garretor.user.presenter.ServiceCarInfoPresenter;
 import com.garretor.user.presenter.SubmitOrderPresenter;
 import com.garretor.user.presenter.UsableCouponListPresenter;
 import com.garretor.user.presenter.WalletAccountPresenter;
+import com.garretor.user.utils.DateUtils;
 import com.garretor.user.views.MyTimePopupWindow;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -410,17 +410,12 @@ public class ReceivePlaneFragment extends BaseFragment
             @Override
             public void onTimeSelect(String dateInfo, String minuteInfo) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH:mm");
-                Calendar now = Calendar.getInstance();
                 try {
                     // The popup gives no year, so the current year is put in front to fit the
                     // pattern, or the next for a month before the current one (its days run a week
                     // from today). appointmentTime changes only when parsing succeeds, but the
                     // label below is updated either way.
-                    int year = now.get(Calendar.YEAR);
-                    if (Integer.parseInt(dateInfo.substring(0, 2)) < now.get(Calendar.MONTH) + 1) {
-                        year++;
-                    }
-                    Date date = sdf.parse(year + "年" + dateInfo + minuteInfo);
+                    Date date = sdf.parse(DateUtils.getYearOfMonthDay(dateInfo) + "年" + dateInfo + minuteInfo);
                     appointmentTime = getTime(date);
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -45,12 +45,12 @@ import com.garretor.user.presenter.ServiceCarInfoPresenter;
 import com.garretor.user.presenter.SubmitOrderPresenter;
 import com.garretor.user.presenter.UsableCouponListPresenter;
 import com.garretor.user.presenter.WalletAccountPresenter;
+import com.garretor.user.utils.DateUtils;
 import com.garretor.user.views.MyTimePopupWindow;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -414,13 +414,8 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 				// popup's days run a week from today), so dateInfo must read "MM月dd日" and minuteInfo
 				// "HH:mm". "14:30" ends up as "yyyy-MM-dd 14:30:00".
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy"+"年"+"MM"+"月"+"dd"+"日"+"HH:mm");      
-				Calendar now = Calendar.getInstance(); 
 				try {
-					int year = now.get(Calendar.YEAR);
-					if (Integer.parseInt(dateInfo.substring(0, 2)) < now.get(Calendar.MONTH) + 1) {
-						year++;
-					}
-					Date date = sdf.parse(year+"年"+dateInfo+minuteInfo);
+					Date date = sdf.parse(DateUtils.getYearOfMonthDay(dateInfo)+"年"+dateInfo+minuteInfo);
 					appointmentTime = getTime(date);
 				} catch (ParseException e) {
 					e.printStackTrace();

@@ -2,6 +2,7 @@ package com.garretor.user.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -36,5 +37,14 @@ public class DateUtils {
             return "";
         }
         return new SimpleDateFormat(format, Locale.CHINA).format(date);
+    }
+
+    /**
+     * 只有月日的日期(如"01月03日", 一周之内)所在的年: 今年, 月份早于本月时为明年
+     */
+    public static int getYearOfMonthDay(String monthDay) {
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR);
+        return Integer.parseInt(monthDay.substring(0, 2)) < now.get(Calendar.MONTH) + 1 ? year + 1 : year;
     }
 }
