@@ -104,8 +104,8 @@ public class ApiService {
                     preCancelOrderPresenter.onPreCancelOrderSuccess(cancelOrderReasonResult.getResult());
                 }else {
                     preCancelOrderPresenter.onPreCancelOrderFailure();
-                    if ("err01021".equalsIgnoreCase(cancelOrderReasonResult.getExceptionCode()) || "err01010".equalsIgnoreCase(cancelOrderReasonResult.getExceptionCode())|| "err01019".equalsIgnoreCase(cancelOrderReasonResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(cancelOrderReasonResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(cancelOrderReasonResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(cancelOrderReasonResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(cancelOrderReasonResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(cancelOrderReasonResult.getExceptionCode())) {
                         preCancelOrderPresenter.onReLogin(cancelOrderReasonResult.getExceptionCode());
                     }
                 }
@@ -144,8 +144,8 @@ public class ApiService {
                     cancelOrderPresenter.onCancelOrderSuccess();
                 }else {
                     cancelOrderPresenter.onCancelOrderFailure();
-                    if ("err01021".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
                         cancelOrderPresenter.onReLogin(uncompletedOrderResult.getExceptionCode());
                     }
                 }
@@ -181,8 +181,8 @@ public class ApiService {
                     historyPassengerPresenter.onHistoryPassengerRequestSuccess(customerResult.getResult());
                 }else {
                     historyPassengerPresenter.onHistoryPassengerRequestNoResult();
-                    if ("err01021".equalsIgnoreCase(customerResult.getExceptionCode()) || "err01010".equalsIgnoreCase(customerResult.getExceptionCode())|| "err01019".equalsIgnoreCase(customerResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(customerResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(customerResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(customerResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(customerResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(customerResult.getExceptionCode())) {
                         historyPassengerPresenter.onReLogin(customerResult.getExceptionCode());
                     }
                 }
@@ -223,8 +223,8 @@ public class ApiService {
                     evaluationPresenter.onEvaluationSuccess();
                 }else {
                     evaluationPresenter.onEvaluationFailure();
-                    if ("err01021".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
                         evaluationPresenter.onReLogin(uncompletedOrderResult.getExceptionCode());
                     }
                 }
@@ -263,8 +263,8 @@ public class ApiService {
                     exchangeHistoryListPresenter.onExchangeHistoryRequestSuccess(exchangeCodeHistoryListResult.getResult());
                 }else {
                     exchangeHistoryListPresenter.onExchangeHistoryRequestNoResult();
-                    if ("err01021".equalsIgnoreCase(exchangeCodeHistoryListResult.getExceptionCode()) || "err01010".equalsIgnoreCase(exchangeCodeHistoryListResult.getExceptionCode())|| "err01019".equalsIgnoreCase(exchangeCodeHistoryListResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(exchangeCodeHistoryListResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(exchangeCodeHistoryListResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(exchangeCodeHistoryListResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(exchangeCodeHistoryListResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(exchangeCodeHistoryListResult.getExceptionCode())) {
                         exchangeHistoryListPresenter.onReLogin(exchangeCodeHistoryListResult.getExceptionCode());
                     }
                 }
@@ -305,8 +305,8 @@ public class ApiService {
                     exchangeCodePresenter.onExchangeCodeRequestSuccess();
                 }else {
                     exchangeCodePresenter.onExchangeCodeRequestFailure(uncompletedOrderResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
                         exchangeCodePresenter.onReLogin(uncompletedOrderResult.getExceptionCode());
                     }
                 }
@@ -346,8 +346,8 @@ public class ApiService {
                     suggestionPresenter.onSuggestionSuccess();
                 }else {
                     suggestionPresenter.onSuggestionFailure(suggestionResult.getExceptionMessage());
-                    if ("err01021".equalsIgnoreCase(suggestionResult.getExceptionCode()) || "err01010".equalsIgnoreCase(suggestionResult.getExceptionCode())|| "err01019".equalsIgnoreCase(suggestionResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(suggestionResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(suggestionResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(suggestionResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(suggestionResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(suggestionResult.getExceptionCode())) {
                         suggestionPresenter.onReLogin(suggestionResult.getExceptionCode());
                     }
                 }
@@ -384,8 +384,8 @@ public class ApiService {
                     historyOrderPresenter.onHistoryOrderDetailRequestSuccess(orderDetailResult.getResult());
                 }else {
                     historyOrderPresenter.onHistoryOrderDetailRequestFailure(orderDetailResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(orderDetailResult.getExceptionCode()) || "err01010".equalsIgnoreCase(orderDetailResult.getExceptionCode())|| "err01019".equalsIgnoreCase(orderDetailResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(orderDetailResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(orderDetailResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(orderDetailResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(orderDetailResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(orderDetailResult.getExceptionCode())) {
                         historyOrderPresenter.onReLogin(orderDetailResult.getExceptionCode());
                     }
                 }
@@ -421,8 +421,8 @@ public class ApiService {
                     avaliableBillAmountPresenter.onAvaliableBillSuccess(billAmountResult.getResult().getAvaliableBillAmount());
                 }else {
                     avaliableBillAmountPresenter.onAvaliableBillRequestFailure();
-                    if ("err01021".equalsIgnoreCase(billAmountResult.getExceptionCode()) || "err01010".equalsIgnoreCase(billAmountResult.getExceptionCode())|| "err01019".equalsIgnoreCase(billAmountResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(billAmountResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(billAmountResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(billAmountResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(billAmountResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(billAmountResult.getExceptionCode())) {
                         avaliableBillAmountPresenter.onReLogin(billAmountResult.getExceptionCode());
                     }
                 }
@@ -462,8 +462,8 @@ public class ApiService {
                     billByJourneyPresenter.onBillByJourneyRequestSuccess(billByJourneyResult.getResult());
                 } else {
                     billByJourneyPresenter.onBillByJourneyRequestFailure();
-                    if ("err01021".equalsIgnoreCase(billByJourneyResult.getExceptionCode()) || "err01010".equalsIgnoreCase(billByJourneyResult.getExceptionCode()) || "err01019".equalsIgnoreCase(billByJourneyResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(billByJourneyResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(billByJourneyResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(billByJourneyResult.getExceptionCode()) || Api.reLoginErrorCode03.equalsIgnoreCase(billByJourneyResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(billByJourneyResult.getExceptionCode())) {
                         billByJourneyPresenter.onReLogin(billByJourneyResult.getExceptionCode());
                     }
                 }
@@ -502,8 +502,8 @@ public class ApiService {
                     historyBillListPresenter.onHistoryBillListRequestSuccess(invoiceHistoryListResult.getResult());
                 }else {
                     historyBillListPresenter.onHistoryBillListRequestFailure();
-                    if ("err01021".equalsIgnoreCase(invoiceHistoryListResult.getExceptionCode()) || "err01010".equalsIgnoreCase(invoiceHistoryListResult.getExceptionCode())|| "err01019".equalsIgnoreCase(invoiceHistoryListResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(invoiceHistoryListResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(invoiceHistoryListResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(invoiceHistoryListResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(invoiceHistoryListResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(invoiceHistoryListResult.getExceptionCode())) {
                         historyBillListPresenter.onReLogin(invoiceHistoryListResult.getExceptionCode());
                     }
                 }
@@ -553,8 +553,8 @@ public class ApiService {
                     billByMoneyPresenter.onBillByMoneyOrJourneyRequestSuccess();
                 } else {
                     billByMoneyPresenter.onBillByMoneyOrJourneyRequestFailure(submitInvoiceByMoneyResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode()) || "err01010".equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode()) || "err01019".equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode()) || Api.reLoginErrorCode03.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())) {
                         billByMoneyPresenter.onReLogin(submitInvoiceByMoneyResult.getExceptionCode());
                     }
                 }
@@ -601,8 +601,8 @@ public class ApiService {
                     billByJourneyPresenter.onBillByMoneyOrJourneyRequestSuccess();
                 }else {
                     billByJourneyPresenter.onBillByMoneyOrJourneyRequestFailure(submitInvoiceByMoneyResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode()) || "err01010".equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())|| "err01019".equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())) {
                         billByJourneyPresenter.onReLogin(submitInvoiceByMoneyResult.getExceptionCode());
                     }
                 }
@@ -641,8 +641,8 @@ public class ApiService {
                     invoiceInfoListPresenter.onInvoiceInfoListRequestSuccess(invoiceInfoListResult.getResult());
                 }else {
                     invoiceInfoListPresenter.onInvoiceInfoListRequestFailure();
-                    if ("err01021".equalsIgnoreCase(invoiceInfoListResult.getExceptionCode()) || "err01010".equalsIgnoreCase(invoiceInfoListResult.getExceptionCode())|| "err01019".equalsIgnoreCase(invoiceInfoListResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(invoiceInfoListResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(invoiceInfoListResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(invoiceInfoListResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(invoiceInfoListResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(invoiceInfoListResult.getExceptionCode())) {
                         invoiceInfoListPresenter.onReLogin(invoiceInfoListResult.getExceptionCode());
                     }
                 }
@@ -686,8 +686,8 @@ public class ApiService {
                     addInvoiceInfoPresenter.onAddInvoiceInfoSuccess();
                 }else {
                     addInvoiceInfoPresenter.onAddInvoiceInfoFailure(addInvoiceInfoResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(addInvoiceInfoResult.getExceptionCode()) || "err01010".equalsIgnoreCase(addInvoiceInfoResult.getExceptionCode())|| "err01019".equalsIgnoreCase(addInvoiceInfoResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(addInvoiceInfoResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(addInvoiceInfoResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(addInvoiceInfoResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(addInvoiceInfoResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(addInvoiceInfoResult.getExceptionCode())) {
                         addInvoiceInfoPresenter.onReLogin(addInvoiceInfoResult.getExceptionCode());
                     }
                 }
@@ -726,8 +726,8 @@ public class ApiService {
                     validateCodePresenter.onValidateCodeRequestSuccess();
                 }else {
                     validateCodePresenter.onValidateCodeRequestFailure(customerInfoResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(customerInfoResult.getExceptionCode()) || "err01010".equalsIgnoreCase(customerInfoResult.getExceptionCode())|| "err01019".equalsIgnoreCase(customerInfoResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(customerInfoResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(customerInfoResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(customerInfoResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(customerInfoResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(customerInfoResult.getExceptionCode())) {
                         validateCodePresenter.onReLogin(customerInfoResult.getExceptionCode());
                     }
                 }
@@ -776,8 +776,8 @@ public class ApiService {
                     loginPresenter.onLoginSuccess(customerInfoResult.getResult());
                 }else {
                     loginPresenter.onLoginFailure(customerInfoResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(customerInfoResult.getExceptionCode()) || "err01010".equalsIgnoreCase(customerInfoResult.getExceptionCode())|| "err01019".equalsIgnoreCase(customerInfoResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(customerInfoResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(customerInfoResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(customerInfoResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(customerInfoResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(customerInfoResult.getExceptionCode())) {
                         loginPresenter.onReLogin(customerInfoResult.getExceptionCode());
                     }
                 }
@@ -818,8 +818,8 @@ public class ApiService {
                     checkUpdatePresenter.hasAppUpdate(appVersionResult.getResult());
                 } else {
                     checkUpdatePresenter.noAppUpdate(appVersionResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(appVersionResult.getExceptionCode()) || "err01010".equalsIgnoreCase(appVersionResult.getExceptionCode()) || "err01019".equalsIgnoreCase(appVersionResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(appVersionResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(appVersionResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(appVersionResult.getExceptionCode()) || Api.reLoginErrorCode03.equalsIgnoreCase(appVersionResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(appVersionResult.getExceptionCode())) {
                         checkUpdatePresenter.onReLogin(appVersionResult.getExceptionCode());
                     }
                 }
@@ -888,8 +888,8 @@ public class ApiService {
                     uncompletedOrderCountPresenter.onUncompletedOrderCountRequestSuccess(uncompletedOrderCountResult.getResult());
                 }else {
                     uncompletedOrderCountPresenter.onUncompletedOrderCountRequestFailure();
-                    if ("err01021".equalsIgnoreCase(uncompletedOrderCountResult.getExceptionCode()) || "err01010".equalsIgnoreCase(uncompletedOrderCountResult.getExceptionCode())|| "err01019".equalsIgnoreCase(uncompletedOrderCountResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(uncompletedOrderCountResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderCountResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderCountResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderCountResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderCountResult.getExceptionCode())) {
                         uncompletedOrderCountPresenter.onReLogin(uncompletedOrderCountResult.getExceptionCode());
                     }
                 }
@@ -927,8 +927,8 @@ public class ApiService {
 
                 }else {
                     findDriversComparedPresenter.onFindDriversComparedRequestNoResult();
-                    if ("err01021".equalsIgnoreCase(serviceCarResult.getExceptionCode()) || "err01010".equalsIgnoreCase(serviceCarResult.getExceptionCode())|| "err01019".equalsIgnoreCase(serviceCarResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(serviceCarResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(serviceCarResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(serviceCarResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(serviceCarResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(serviceCarResult.getExceptionCode())) {
                         findDriversComparedPresenter.onReLogin(serviceCarResult.getExceptionCode());
                     }
                 }
@@ -965,8 +965,8 @@ public class ApiService {
                     deleteMessagePresenter.onDeleteMessageSuccess(position);
                 }else {
                     deleteMessagePresenter.onDeleteMessageFailure();
-                    if ("err01021".equalsIgnoreCase(deleteMessageResult.getExceptionCode()) || "err01010".equalsIgnoreCase(deleteMessageResult.getExceptionCode())|| "err01019".equalsIgnoreCase(deleteMessageResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(deleteMessageResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(deleteMessageResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(deleteMessageResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(deleteMessageResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(deleteMessageResult.getExceptionCode())) {
                         deleteMessagePresenter.onReLogin(deleteMessageResult.getExceptionCode());
                     }
                 }
@@ -1007,8 +1007,8 @@ public class ApiService {
                     walletRechargeSpendRecordPresenter.onWalletRechargeSpendRecordRequestSuccess(walletRechargeResult.getResult());
                 }else {
                     walletRechargeSpendRecordPresenter.onWalletRechargeSpendRecordRequestFailure();
-                    if ("err01021".equalsIgnoreCase(walletRechargeResult.getExceptionCode()) || "err01010".equalsIgnoreCase(walletRechargeResult.getExceptionCode())|| "err01019".equalsIgnoreCase(walletRechargeResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(walletRechargeResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(walletRechargeResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(walletRechargeResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(walletRechargeResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(walletRechargeResult.getExceptionCode())) {
                         walletRechargeSpendRecordPresenter.onReLogin(walletRechargeResult.getExceptionCode());
                     }
                 }
@@ -1046,8 +1046,8 @@ public class ApiService {
                     unCompleteOrderDetailPresenter.onUnCompleteOrderDetailRequestSuccess(uncompletedOrderResult.getResult());
                 }else {
                     unCompleteOrderDetailPresenter.onUnCompleteOrderDetailRequestFailure();
-                    if ("err01021".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
                         unCompleteOrderDetailPresenter.onReLogin(uncompletedOrderResult.getExceptionCode());
                     }
                 }
@@ -1115,8 +1115,8 @@ public class ApiService {
                     unCompletedOrderPresenter.onUncompletedOrderRequestSuccess(uncompletedOrderResult.getResult());
                 }else {
                     unCompletedOrderPresenter.onUncompletedOrderRequestFailure();
-                    if ("err01021".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
                         unCompletedOrderPresenter.onReLogin(uncompletedOrderResult.getExceptionCode());
                     }
                 }
@@ -1155,8 +1155,8 @@ public class ApiService {
                     updateCustomerInfoPresenter.onUpdateCustomerInfoSuccess(uncompletedOrderResult.getResult());
                 }else {
                     updateCustomerInfoPresenter.onUpdateCustomerInfoFailure(uncompletedOrderResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
                         updateCustomerInfoPresenter.onReLogin(uncompletedOrderResult.getExceptionCode());
                     }
                 }
@@ -1199,8 +1199,8 @@ public class ApiService {
                     customerInfoPresenter.onCustomerInfoRequestSuccess(customerInfoResult.getResult());
                 }else {
                     customerInfoPresenter.onCustomerInfoRequestFailure(customerInfoResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(customerInfoResult.getExceptionCode()) || "err01010".equalsIgnoreCase(customerInfoResult.getExceptionCode())|| "err01019".equalsIgnoreCase(customerInfoResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(customerInfoResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(customerInfoResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(customerInfoResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(customerInfoResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(customerInfoResult.getExceptionCode())) {
                         customerInfoPresenter.onReLogin(customerInfoResult.getExceptionCode());
                     }
                 }
@@ -1243,8 +1243,8 @@ public class ApiService {
                     waitSendOrderListPresenter.onWaitPayOrderListRequestSuccess(getWaitSendOrderResult.getResult());
                 }else {
                     waitSendOrderListPresenter.onWaitPayOrderListRequestFailure();
-                    if ("err01021".equalsIgnoreCase(getWaitSendOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(getWaitSendOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(getWaitSendOrderResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(getWaitSendOrderResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(getWaitSendOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(getWaitSendOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(getWaitSendOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(getWaitSendOrderResult.getExceptionCode())) {
                         waitSendOrderListPresenter.onReLogin(getWaitSendOrderResult.getExceptionCode());
                     }
                 }
@@ -1287,8 +1287,8 @@ public class ApiService {
                     waitPayOrderListPresenter.onWaitPayOrderListRequestSuccess(getWaitPayOrderResult.getResult());
                 }else {
                     waitPayOrderListPresenter.onWaitPayOrderListRequestFailure();
-                    if ("err01021".equalsIgnoreCase(getWaitPayOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(getWaitPayOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(getWaitPayOrderResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(getWaitPayOrderResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(getWaitPayOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(getWaitPayOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(getWaitPayOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(getWaitPayOrderResult.getExceptionCode())) {
                         waitPayOrderListPresenter.onReLogin(getWaitPayOrderResult.getExceptionCode());
                     }
                 }
@@ -1328,8 +1328,8 @@ public class ApiService {
                     usableCouponListByOrderIdPresenter.onUsableCouponByOrderIdRequestSuccess(useableOrderIdCouponListResult.getResult());
                 }else {
                     usableCouponListByOrderIdPresenter.onUsableCouponByOrderIdRequestFailure();
-                    if ("err01021".equalsIgnoreCase(useableOrderIdCouponListResult.getExceptionCode()) || "err01010".equalsIgnoreCase(useableOrderIdCouponListResult.getExceptionCode())|| "err01019".equalsIgnoreCase(useableOrderIdCouponListResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(useableOrderIdCouponListResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(useableOrderIdCouponListResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(useableOrderIdCouponListResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(useableOrderIdCouponListResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(useableOrderIdCouponListResult.getExceptionCode())) {
                         usableCouponListByOrderIdPresenter.onReLogin(useableOrderIdCouponListResult.getExceptionCode());
                     }
                 }
@@ -1369,8 +1369,8 @@ public class ApiService {
                     walletPayOrderPresenter.onWalletPayOrderSuccess();
                 }else {
                     walletPayOrderPresenter.onWalletPayOrderFailure(usableCouponListByOrderIdResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode()) || "err01010".equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode())|| "err01019".equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode())) {
                         walletPayOrderPresenter.onReLogin(usableCouponListByOrderIdResult.getExceptionCode());
                     }
                 }
@@ -1411,8 +1411,8 @@ public class ApiService {
                     weChatPrePayPresenter.onWeChatPrePaySuccess(weChatPrePayResult.getResult());
                 }else {
                     weChatPrePayPresenter.onWeChatPrePayFailure();
-                    if ("err01021".equalsIgnoreCase(weChatPrePayResult.getExceptionCode()) || "err01010".equalsIgnoreCase(weChatPrePayResult.getExceptionCode())|| "err01019".equalsIgnoreCase(weChatPrePayResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(weChatPrePayResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(weChatPrePayResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(weChatPrePayResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(weChatPrePayResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(weChatPrePayResult.getExceptionCode())) {
                         weChatPrePayPresenter.onReLogin(weChatPrePayResult.getExceptionCode());
                     }
                 }
@@ -1452,8 +1452,8 @@ public class ApiService {
                     aliPrePayPresenter.onAliPrePaySuccess(aliPrePayResult.getResult().getPayInfo());
                 }else {
                     aliPrePayPresenter.onAliPrePayFailure();
-                    if ("err01021".equalsIgnoreCase(aliPrePayResult.getExceptionCode()) || "err01010".equalsIgnoreCase(aliPrePayResult.getExceptionCode())|| "err01019".equalsIgnoreCase(aliPrePayResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(aliPrePayResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(aliPrePayResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(aliPrePayResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(aliPrePayResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(aliPrePayResult.getExceptionCode())) {
                         aliPrePayPresenter.onReLogin(aliPrePayResult.getExceptionCode());
                     }
                 }
@@ -1491,8 +1491,8 @@ public class ApiService {
                     walletBalancePresenter.onWalletBalanceRequestSuccess(walletBalanceResult.getResult());
                 }else {
                     walletBalancePresenter.onWalletBalanceRequestFailure(walletBalanceResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(walletBalanceResult.getExceptionCode()) || "err01010".equalsIgnoreCase(walletBalanceResult.getExceptionCode())|| "err01019".equalsIgnoreCase(walletBalanceResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(walletBalanceResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(walletBalanceResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(walletBalanceResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(walletBalanceResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(walletBalanceResult.getExceptionCode())) {
                         walletBalancePresenter.onReLogin(walletBalanceResult.getExceptionCode());
                     }
                 }
@@ -1531,8 +1531,8 @@ public class ApiService {
                     aliPrePayPresenter.onAliPrePaySuccess(aliPrePayResult.getResult().getPayInfo());
                 }else {
                     aliPrePayPresenter.onAliPrePayFailure();
-                    if ("err01021".equalsIgnoreCase(aliPrePayResult.getExceptionCode()) || "err01010".equalsIgnoreCase(aliPrePayResult.getExceptionCode())|| "err01019".equalsIgnoreCase(aliPrePayResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(aliPrePayResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(aliPrePayResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(aliPrePayResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(aliPrePayResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(aliPrePayResult.getExceptionCode())) {
                         aliPrePayPresenter.onReLogin(aliPrePayResult.getExceptionCode());
                     }
                 }
@@ -1571,8 +1571,8 @@ public class ApiService {
                     weChatPrePayPresenter.onWeChatPrePaySuccess(weChatPrePayResult.getResult());
                 }else {
                     weChatPrePayPresenter.onWeChatPrePayFailure();
-                    if ("err01021".equalsIgnoreCase(weChatPrePayResult.getExceptionCode()) || "err01010".equalsIgnoreCase(weChatPrePayResult.getExceptionCode())|| "err01019".equalsIgnoreCase(weChatPrePayResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(weChatPrePayResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(weChatPrePayResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(weChatPrePayResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(weChatPrePayResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(weChatPrePayResult.getExceptionCode())) {
                         weChatPrePayPresenter.onReLogin(weChatPrePayResult.getExceptionCode());
                     }
                 }
@@ -1609,8 +1609,8 @@ public class ApiService {
                     serviceCarInfoPresenter.onServiceCarInfoRequestSuccess(carTypeResult.getResult());
                 }else {
                     serviceCarInfoPresenter.onServiceCarInfoRequestFailure(carTypeResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(carTypeResult.getExceptionCode()) || "err01010".equalsIgnoreCase(carTypeResult.getExceptionCode())|| "err01019".equalsIgnoreCase(carTypeResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(carTypeResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(carTypeResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(carTypeResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(carTypeResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(carTypeResult.getExceptionCode())) {
                         serviceCarInfoPresenter.onReLogin(carTypeResult.getExceptionCode());
                     }
                 }
@@ -1676,8 +1676,8 @@ public class ApiService {
                     submitOrderPresenter.onSubmitOrderSuccess(submitOrderResult.getResult().getOrderId(),orderInfo);
                 }else {
                     submitOrderPresenter.onSubmitOrderFailure(submitOrderResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(submitOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(submitOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(submitOrderResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(submitOrderResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(submitOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(submitOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(submitOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(submitOrderResult.getExceptionCode())) {
                         submitOrderPresenter.onReLogin(submitOrderResult.getExceptionCode());
                     }
                 }
@@ -1724,8 +1724,8 @@ public class ApiService {
                     expectCostPresenter.onExpectCostRequestSuccess(usableCouponListResult.getResult());
                 }else {
                     expectCostPresenter.onExpectCostRequestFailure();
-                    if ("err01021".equalsIgnoreCase(usableCouponListResult.getExceptionCode()) || "err01010".equalsIgnoreCase(usableCouponListResult.getExceptionCode())|| "err01019".equalsIgnoreCase(usableCouponListResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(usableCouponListResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(usableCouponListResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(usableCouponListResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(usableCouponListResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(usableCouponListResult.getExceptionCode())) {
                         expectCostPresenter.onReLogin(usableCouponListResult.getExceptionCode());
                     }
                 }
@@ -1765,8 +1765,8 @@ public class ApiService {
                     usableCouponListPresenter.onUsableCouponRequestSuccess(useableCouponListResult.getResult());
                 }else {
                     usableCouponListPresenter.onUsableCouponRequestFailure();
-                    if ("err01021".equalsIgnoreCase(useableCouponListResult.getExceptionCode()) || "err01010".equalsIgnoreCase(useableCouponListResult.getExceptionCode())|| "err01019".equalsIgnoreCase(useableCouponListResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(useableCouponListResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(useableCouponListResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(useableCouponListResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(useableCouponListResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(useableCouponListResult.getExceptionCode())) {
                         usableCouponListPresenter.onReLogin(useableCouponListResult.getExceptionCode());
                     }
                 }
@@ -1800,8 +1800,8 @@ public class ApiService {
                 QueryResult<OrderDetailInfo> dispatchOrderResult=new Gson().fromJson(s,new TypeToken<QueryResult<OrderDetailInfo>>(){}.getType());
                 if (dispatchOrderResult.isSuccess()){
                     dispatchOrderPresenter.onDispatchOrderSuccess(dispatchOrderResult.getResult());
-                }else if ("err01021".equalsIgnoreCase(dispatchOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(dispatchOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(dispatchOrderResult.getExceptionCode())
-                        || "err01020".equalsIgnoreCase(dispatchOrderResult.getExceptionCode())) {
+                }else if (Api.reLoginErrorCode.equalsIgnoreCase(dispatchOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(dispatchOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(dispatchOrderResult.getExceptionCode())
+                        || Api.reLoginErrorCode04.equalsIgnoreCase(dispatchOrderResult.getExceptionCode())) {
                     dispatchOrderPresenter.onReLogin(dispatchOrderResult.getExceptionCode());
                 }
             }
@@ -1840,8 +1840,8 @@ public class ApiService {
                     historyOrderPresenter.onHistoryOrderRequestSuccess(finishOrderResult.getResult());
                 }else {
                     historyOrderPresenter.onHistoryOrderRequestFailure(finishOrderResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(finishOrderResult.getExceptionCode()) || "err01010".equalsIgnoreCase(finishOrderResult.getExceptionCode())|| "err01019".equalsIgnoreCase(finishOrderResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(finishOrderResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(finishOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(finishOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(finishOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(finishOrderResult.getExceptionCode())) {
                         historyOrderPresenter.onReLogin(finishOrderResult.getExceptionCode());
                     }
                 }
@@ -1879,8 +1879,8 @@ public class ApiService {
                     couponListPresenter.onCouponListRequestSuccess(couponInfoListResult.getResult());
                 }else {
                     couponListPresenter.onCouponListRequestFailure();
-                    if ("err01021".equalsIgnoreCase(couponInfoListResult.getExceptionCode()) || "err01010".equalsIgnoreCase(couponInfoListResult.getExceptionCode())|| "err01019".equalsIgnoreCase(couponInfoListResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(couponInfoListResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(couponInfoListResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(couponInfoListResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(couponInfoListResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(couponInfoListResult.getExceptionCode())) {
                         couponListPresenter.onReLogin(couponInfoListResult.getExceptionCode());
                     }
                 }
@@ -1921,8 +1921,8 @@ public class ApiService {
                     couponListPresenter.onCouponListRequestSuccess(couponInfoListResult.getResult());
                 }else {
                     couponListPresenter.onCouponListRequestFailure();
-                    if ("err01021".equalsIgnoreCase(couponInfoListResult.getExceptionCode()) || "err01010".equalsIgnoreCase(couponInfoListResult.getExceptionCode())|| "err01019".equalsIgnoreCase(couponInfoListResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(couponInfoListResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(couponInfoListResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(couponInfoListResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(couponInfoListResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(couponInfoListResult.getExceptionCode())) {
                         couponListPresenter.onReLogin(couponInfoListResult.getExceptionCode());
                     }
                 }
@@ -1967,8 +1967,8 @@ public class ApiService {
                     waitPayOrderDetailPresenter.onHistoryOrderDetailRequestSuccess(orderDetailResult.getResult());
                 }else {
                     waitPayOrderDetailPresenter.onHistoryOrderDetailRequestFailure(orderDetailResult.getExceptionCode());
-                    if ("err01021".equalsIgnoreCase(orderDetailResult.getExceptionCode()) || "err01010".equalsIgnoreCase(orderDetailResult.getExceptionCode())|| "err01019".equalsIgnoreCase(orderDetailResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(orderDetailResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(orderDetailResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(orderDetailResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(orderDetailResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(orderDetailResult.getExceptionCode())) {
                         waitPayOrderDetailPresenter.onReLogin(orderDetailResult.getExceptionCode());
                     }
                 }
@@ -2005,8 +2005,8 @@ public class ApiService {
                     walletAccountPresenter.onWalletAccountRequestSuccess(walletAccountResult.getResult());
                 }else {
                     walletAccountPresenter.onWalletAccountRequestFailure();
-                    if ("err01021".equalsIgnoreCase(walletAccountResult.getExceptionCode()) || "err01010".equalsIgnoreCase(walletAccountResult.getExceptionCode())|| "err01019".equalsIgnoreCase(walletAccountResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(walletAccountResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(walletAccountResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(walletAccountResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(walletAccountResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(walletAccountResult.getExceptionCode())) {
                         walletAccountPresenter.onReLogin(walletAccountResult.getExceptionCode());
                     }
                 }
@@ -2044,8 +2044,8 @@ public class ApiService {
                     historyPlaneNumberPresenter.onHistoryPlaneNumberRequestSuccess(historyPlaneNumberResult.getResult());
                 }else {
                     historyPlaneNumberPresenter.onHistoryPlaneNumberRequestFailure();
-                    if ("err01021".equalsIgnoreCase(historyPlaneNumberResult.getExceptionCode()) || "err01010".equalsIgnoreCase(historyPlaneNumberResult.getExceptionCode())|| "err01019".equalsIgnoreCase(historyPlaneNumberResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(historyPlaneNumberResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(historyPlaneNumberResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(historyPlaneNumberResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(historyPlaneNumberResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(historyPlaneNumberResult.getExceptionCode())) {
                         historyPlaneNumberPresenter.onReLogin(historyPlaneNumberResult.getExceptionCode());
                     }
                 }
@@ -2084,8 +2084,8 @@ public class ApiService {
                     collectionDriverPresenter.onCollectionDriverSuccess();
                 }else {
                     collectionDriverPresenter.onCollectionDriverFailure();
-                    if ("err01021".equalsIgnoreCase(collectionDriverResult.getExceptionCode()) || "err01010".equalsIgnoreCase(collectionDriverResult.getExceptionCode())|| "err01019".equalsIgnoreCase(collectionDriverResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(collectionDriverResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(collectionDriverResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(collectionDriverResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(collectionDriverResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(collectionDriverResult.getExceptionCode())) {
                         collectionDriverPresenter.onReLogin(collectionDriverResult.getExceptionCode());
                     }
                 }
@@ -2123,8 +2123,8 @@ public class ApiService {
                     cancelCollectionDriverPresenter.onCancelCollectionDriverSuccess(position);
                 }else {
                     cancelCollectionDriverPresenter.onCancelCollectionDriverFailure();
-                    if ("err01021".equalsIgnoreCase(cancelCollecionDriverResult.getExceptionCode()) || "err01010".equalsIgnoreCase(cancelCollecionDriverResult.getExceptionCode())|| "err01019".equalsIgnoreCase(cancelCollecionDriverResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(cancelCollecionDriverResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(cancelCollecionDriverResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(cancelCollecionDriverResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(cancelCollecionDriverResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(cancelCollecionDriverResult.getExceptionCode())) {
                         cancelCollectionDriverPresenter.onReLogin(cancelCollecionDriverResult.getExceptionCode());
                     }
                 }
@@ -2162,8 +2162,8 @@ public class ApiService {
                     collectionDriverListPresenter.onCollectionDriverListSuccess(collectionDriverListResult.getResult());
                 }else {
                     collectionDriverListPresenter.onCollectionDriverListFailure();
-                    if ("err01021".equalsIgnoreCase(collectionDriverListResult.getExceptionCode()) || "err01010".equalsIgnoreCase(collectionDriverListResult.getExceptionCode())|| "err01019".equalsIgnoreCase(collectionDriverListResult.getExceptionCode())
-                            || "err01020".equalsIgnoreCase(collectionDriverListResult.getExceptionCode())) {
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(collectionDriverListResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(collectionDriverListResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(collectionDriverListResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(collectionDriverListResult.getExceptionCode())) {
                         collectionDriverListPresenter.onReLogin(collectionDriverListResult.getExceptionCode());
                     }
                 }
