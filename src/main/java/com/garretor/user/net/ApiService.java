@@ -139,14 +139,14 @@ public class ApiService {
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                QueryResult<String> uncompletedOrderResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
-                if (uncompletedOrderResult.isSuccess()){
+                QueryResult<String> cancelOrderResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
+                if (cancelOrderResult.isSuccess()){
                     cancelOrderPresenter.onCancelOrderSuccess();
                 }else {
                     cancelOrderPresenter.onCancelOrderFailure();
-                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
-                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
-                        cancelOrderPresenter.onReLogin(uncompletedOrderResult.getExceptionCode());
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(cancelOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(cancelOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(cancelOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(cancelOrderResult.getExceptionCode())) {
+                        cancelOrderPresenter.onReLogin(cancelOrderResult.getExceptionCode());
                     }
                 }
             }
@@ -218,14 +218,14 @@ public class ApiService {
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                QueryResult<String> uncompletedOrderResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
-                if (uncompletedOrderResult.isSuccess()){
+                QueryResult<String> evaluationResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
+                if (evaluationResult.isSuccess()){
                     evaluationPresenter.onEvaluationSuccess();
                 }else {
                     evaluationPresenter.onEvaluationFailure();
-                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
-                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
-                        evaluationPresenter.onReLogin(uncompletedOrderResult.getExceptionCode());
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(evaluationResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(evaluationResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(evaluationResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(evaluationResult.getExceptionCode())) {
+                        evaluationPresenter.onReLogin(evaluationResult.getExceptionCode());
                     }
                 }
             }
@@ -300,14 +300,14 @@ public class ApiService {
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                QueryResult<String> uncompletedOrderResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
-                if (uncompletedOrderResult.isSuccess()){
+                QueryResult<String> exchangeCodeResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
+                if (exchangeCodeResult.isSuccess()){
                     exchangeCodePresenter.onExchangeCodeRequestSuccess();
                 }else {
-                    exchangeCodePresenter.onExchangeCodeRequestFailure(uncompletedOrderResult.getExceptionCode());
-                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
-                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
-                        exchangeCodePresenter.onReLogin(uncompletedOrderResult.getExceptionCode());
+                    exchangeCodePresenter.onExchangeCodeRequestFailure(exchangeCodeResult.getExceptionCode());
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(exchangeCodeResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(exchangeCodeResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(exchangeCodeResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(exchangeCodeResult.getExceptionCode())) {
+                        exchangeCodePresenter.onReLogin(exchangeCodeResult.getExceptionCode());
                     }
                 }
             }
@@ -596,14 +596,14 @@ public class ApiService {
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                QueryResult<String> submitInvoiceByMoneyResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
-                if (submitInvoiceByMoneyResult.isSuccess()){
+                QueryResult<String> submitInvoiceByJourneyResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
+                if (submitInvoiceByJourneyResult.isSuccess()){
                     billByJourneyPresenter.onBillByMoneyOrJourneyRequestSuccess();
                 }else {
-                    billByJourneyPresenter.onBillByMoneyOrJourneyRequestFailure(submitInvoiceByMoneyResult.getExceptionCode());
-                    if (Api.reLoginErrorCode.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())
-                            || Api.reLoginErrorCode04.equalsIgnoreCase(submitInvoiceByMoneyResult.getExceptionCode())) {
-                        billByJourneyPresenter.onReLogin(submitInvoiceByMoneyResult.getExceptionCode());
+                    billByJourneyPresenter.onBillByMoneyOrJourneyRequestFailure(submitInvoiceByJourneyResult.getExceptionCode());
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(submitInvoiceByJourneyResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(submitInvoiceByJourneyResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(submitInvoiceByJourneyResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(submitInvoiceByJourneyResult.getExceptionCode())) {
+                        billByJourneyPresenter.onReLogin(submitInvoiceByJourneyResult.getExceptionCode());
                     }
                 }
             }
@@ -721,14 +721,14 @@ public class ApiService {
             @Override
             public void onSuccess(String s) {
                 Log.v("json",s);
-                QueryResult<String> customerInfoResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
-                if (customerInfoResult.isSuccess()){
+                QueryResult<String> validateCodeResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
+                if (validateCodeResult.isSuccess()){
                     validateCodePresenter.onValidateCodeRequestSuccess();
                 }else {
-                    validateCodePresenter.onValidateCodeRequestFailure(customerInfoResult.getExceptionCode());
-                    if (Api.reLoginErrorCode.equalsIgnoreCase(customerInfoResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(customerInfoResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(customerInfoResult.getExceptionCode())
-                            || Api.reLoginErrorCode04.equalsIgnoreCase(customerInfoResult.getExceptionCode())) {
-                        validateCodePresenter.onReLogin(customerInfoResult.getExceptionCode());
+                    validateCodePresenter.onValidateCodeRequestFailure(validateCodeResult.getExceptionCode());
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(validateCodeResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(validateCodeResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(validateCodeResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(validateCodeResult.getExceptionCode())) {
+                        validateCodePresenter.onReLogin(validateCodeResult.getExceptionCode());
                     }
                 }
             }
@@ -1150,14 +1150,14 @@ public class ApiService {
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                QueryResult<CustomerInfo> uncompletedOrderResult=new Gson().fromJson(s,new TypeToken<QueryResult<CustomerInfo>>(){}.getType());
-                if (uncompletedOrderResult.isSuccess()){
-                    updateCustomerInfoPresenter.onUpdateCustomerInfoSuccess(uncompletedOrderResult.getResult());
+                QueryResult<CustomerInfo> updateCustomerInfoResult=new Gson().fromJson(s,new TypeToken<QueryResult<CustomerInfo>>(){}.getType());
+                if (updateCustomerInfoResult.isSuccess()){
+                    updateCustomerInfoPresenter.onUpdateCustomerInfoSuccess(updateCustomerInfoResult.getResult());
                 }else {
-                    updateCustomerInfoPresenter.onUpdateCustomerInfoFailure(uncompletedOrderResult.getExceptionCode());
-                    if (Api.reLoginErrorCode.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())
-                            || Api.reLoginErrorCode04.equalsIgnoreCase(uncompletedOrderResult.getExceptionCode())) {
-                        updateCustomerInfoPresenter.onReLogin(uncompletedOrderResult.getExceptionCode());
+                    updateCustomerInfoPresenter.onUpdateCustomerInfoFailure(updateCustomerInfoResult.getExceptionCode());
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(updateCustomerInfoResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(updateCustomerInfoResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(updateCustomerInfoResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(updateCustomerInfoResult.getExceptionCode())) {
+                        updateCustomerInfoPresenter.onReLogin(updateCustomerInfoResult.getExceptionCode());
                     }
                 }
             }
@@ -1364,14 +1364,14 @@ public class ApiService {
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                QueryResult<String> usableCouponListByOrderIdResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
-                if (usableCouponListByOrderIdResult.isSuccess()){
+                QueryResult<String> walletPayOrderResult=new Gson().fromJson(s,new TypeToken<QueryResult<String>>(){}.getType());
+                if (walletPayOrderResult.isSuccess()){
                     walletPayOrderPresenter.onWalletPayOrderSuccess();
                 }else {
-                    walletPayOrderPresenter.onWalletPayOrderFailure(usableCouponListByOrderIdResult.getExceptionCode());
-                    if (Api.reLoginErrorCode.equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode())
-                            || Api.reLoginErrorCode04.equalsIgnoreCase(usableCouponListByOrderIdResult.getExceptionCode())) {
-                        walletPayOrderPresenter.onReLogin(usableCouponListByOrderIdResult.getExceptionCode());
+                    walletPayOrderPresenter.onWalletPayOrderFailure(walletPayOrderResult.getExceptionCode());
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(walletPayOrderResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(walletPayOrderResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(walletPayOrderResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(walletPayOrderResult.getExceptionCode())) {
+                        walletPayOrderPresenter.onReLogin(walletPayOrderResult.getExceptionCode());
                     }
                 }
             }
@@ -1719,14 +1719,14 @@ public class ApiService {
             @Override
             public void onSuccess(String s) {
                 Log.v("expectjson",s);
-                QueryResult<OrderDetailInfo> usableCouponListResult=new Gson().fromJson(s,new TypeToken<QueryResult<OrderDetailInfo>>(){}.getType());
-                if (usableCouponListResult.isSuccess()){
-                    expectCostPresenter.onExpectCostRequestSuccess(usableCouponListResult.getResult());
+                QueryResult<OrderDetailInfo> expectCostResult=new Gson().fromJson(s,new TypeToken<QueryResult<OrderDetailInfo>>(){}.getType());
+                if (expectCostResult.isSuccess()){
+                    expectCostPresenter.onExpectCostRequestSuccess(expectCostResult.getResult());
                 }else {
                     expectCostPresenter.onExpectCostRequestFailure();
-                    if (Api.reLoginErrorCode.equalsIgnoreCase(usableCouponListResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(usableCouponListResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(usableCouponListResult.getExceptionCode())
-                            || Api.reLoginErrorCode04.equalsIgnoreCase(usableCouponListResult.getExceptionCode())) {
-                        expectCostPresenter.onReLogin(usableCouponListResult.getExceptionCode());
+                    if (Api.reLoginErrorCode.equalsIgnoreCase(expectCostResult.getExceptionCode()) || Api.reLoginErrorCode02.equalsIgnoreCase(expectCostResult.getExceptionCode())|| Api.reLoginErrorCode03.equalsIgnoreCase(expectCostResult.getExceptionCode())
+                            || Api.reLoginErrorCode04.equalsIgnoreCase(expectCostResult.getExceptionCode())) {
+                        expectCostPresenter.onReLogin(expectCostResult.getExceptionCode());
                     }
                 }
             }
@@ -1947,13 +1947,13 @@ public class ApiService {
 
     public static void getWaitPayOrderDetailAction(String cookieInfo, String orderId, final HistoryOrderDetailPresenter waitPayOrderDetailPresenter, int posiontion) {
         RequestParams requestParams;
-        String mes;
+        String url;
         if(posiontion==0){
-            mes="https://203.0.113.1:8102/touring-car-core-interface/ghl_waitDispatchOrder/c_getWaitDispatchOrderDetails.json";
+            url="https://203.0.113.1:8102/touring-car-core-interface/ghl_waitDispatchOrder/c_getWaitDispatchOrderDetails.json";
         }else {
-            mes="https://203.0.113.1:8102/touring-car-core-interface/waitPayOrder/c_getWaitPayOrderDetail.json";
+            url="https://203.0.113.1:8102/touring-car-core-interface/waitPayOrder/c_getWaitPayOrderDetail.json";
         }
-        requestParams=new RequestParams(mes);
+        requestParams=new RequestParams(url);
         requestParams.addHeader("cookie",cookieInfo);
         requestParams.addBodyParameter("orderId",orderId);
         waitPayOrderDetailPresenter.onRequestStart();
