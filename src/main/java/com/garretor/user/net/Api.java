@@ -168,9 +168,9 @@ public class Api {
      */
     private static String urlEncode(Map<String, ?> data) {
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, ?> i : data.entrySet()) {
+        for (Map.Entry<String, ?> entry : data.entrySet()) {
             try {
-                sb.append(i.getKey()).append("=").append(URLEncoder.encode(i.getValue() + "", "UTF-8")).append("&");// 默认编码UTF—8
+                sb.append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue() + "", "UTF-8")).append("&");// 默认编码UTF—8
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -181,9 +181,8 @@ public class Api {
     /**
      * Get请求
      */
-    public static String getParams(String url, String Action, Map<String, String> params) {
-        String s = urlEncode(params);
-        url = url + Action + "?" + s;
+    public static String getParams(String url, String action, Map<String, String> params) {
+        url = url + action + "?" + urlEncode(params);
         return url;
     }
 
