@@ -20,9 +20,9 @@ public class AnimationAdapterUtil {
      */
     public static AlphaInAnimationAdapter getAlphaInAnimationAdapter(BaseAdapter adapter, AbsListView listView) {
         adapter.notifyDataSetChanged();
-        AlphaInAnimationAdapter mAnimationAdapter = new AlphaInAnimationAdapter(adapter);
-        mAnimationAdapter.setAbsListView(listView);
-        return mAnimationAdapter;
+        AlphaInAnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter);
+        animationAdapter.setAbsListView(listView);
+        return animationAdapter;
     }
 
 
@@ -33,9 +33,9 @@ public class AnimationAdapterUtil {
      */
     public static SwingBottomInAnimationAdapter getBottomInAnimationAdapter(BaseAdapter adapter, AbsListView listView) {
         adapter.notifyDataSetChanged();
-        SwingBottomInAnimationAdapter mAnimationAdapter = new SwingBottomInAnimationAdapter(adapter);
-        mAnimationAdapter.setAbsListView(listView);
-        return mAnimationAdapter;
+        SwingBottomInAnimationAdapter animationAdapter = new SwingBottomInAnimationAdapter(adapter);
+        animationAdapter.setAbsListView(listView);
+        return animationAdapter;
     }
 
 
