@@ -8,5 +8,5 @@ public interface BookingOrderDetailPresenter extends BasePresenter {
     /**
      * Takes the order id of the booking order whose detail is wanted.
      */
-    void bookingOrderDetailPresenter(String orderId);
+    void bookingOrderDetailPresenter(String json);
 }
