@@ -8,8 +8,8 @@ public interface CommutingBusOrderPresenter extends BasePresenter {
     /**
      * Order detail is keyed by order id, station detail by station id.
      */
-    void onCommutingOrderDetail(String orderId);
+    void onCommutingOrderDetail(String orderJson);
 
-    void onCommutingOrderStationDetail(String stationId);
+    void onCommutingOrderStationDetail(String orderStationJson);
 
 }
