@@ -10,24 +10,24 @@ public interface CommutingBusMessagePresenter extends BasePresenter {
     void onCommutingBusMesRequestSuccess(String result);
 
     //预约通勤车时间列表
-    void getBookingTimeRange(String bussId);
+    void getBookingTimeRange(String result);
 
     //获取距离信息
-    void getDistanceWithDriver(String driverId);
+    void getDistanceWithDriver(String result);
 
     //通勤车信息请求失败
     void onCommutingBusMesRequestFailure(String result);
 
     //预约通勤车
-    void toBookingCommutingBus(String startPositionId,int generation,int count);
+    void toBookingCommutingBus(String result,int groupPosition,int childPosition);
 
 
     //取消通勤车
-    void toCancelCommutingBus(String startPositionId, int generation, int count);
+    void toCancelCommutingBus(String result, int groupPosition, int childPosition);
 
 
     //申请通勤车
-    void toApplyForCommutingBus(String reason);
+    void toApplyForCommutingBus(String result);
 
 
 
