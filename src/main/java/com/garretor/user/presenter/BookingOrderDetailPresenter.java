@@ -6,7 +6,7 @@ package com.garretor.user.presenter;
 public interface BookingOrderDetailPresenter extends BasePresenter {
 
     /**
-     * Takes the order id of the booking order whose detail is wanted.
+     * Takes the JSON reply with the detail of the booking order.
      */
     void bookingOrderDetailPresenter(String json);
 }

@@ -6,7 +6,7 @@ package com.garretor.user.presenter;
 
 public interface CommutingBusOrderPresenter extends BasePresenter {
     /**
-     * Order detail is keyed by order id, station detail by station id.
+     * Each takes the JSON reply of its request: the order detail, then the station detail.
      */
     void onCommutingOrderDetail(String orderJson);
 
