@@ -91,7 +91,7 @@ public class HistoryAndWaitingPayJourneyListActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineHeight(8.0f);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors( getResources().getColor(R.color.title_bar_text_color));
                 return indicator;
             }
