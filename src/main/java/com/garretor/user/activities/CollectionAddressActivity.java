@@ -83,7 +83,7 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 	 */
 	private void initSwipeMenuListView(){
 		// 设置滑动方向
-		mCollectionAddressListView.setSwipeDirection(1);
+		mCollectionAddressListView.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
 		// 创建滑动视图
 		SwipeMenuCreator creator = new SwipeMenuCreator() {
 			@Override

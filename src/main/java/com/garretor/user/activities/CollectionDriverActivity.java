@@ -57,7 +57,7 @@ public class CollectionDriverActivity extends BaseActivity implements Collection
         mDialog = new LoadingDialog(this);
         mAdapter = new DriverAdapter(this, mDriverList);
         mCollectionDriverListView.setAdapter(mAdapter);
-        mCollectionDriverListView.setSwipeDirection(1);
+        mCollectionDriverListView.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
         mCollectionDriverListView.setMenuCreator(new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
