@@ -16,6 +16,7 @@ import butterknife.OnItemClick;
 
 import com.garretor.user.R;
 import com.garretor.user.adapter.HistoryPassengerAdapter;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.dialog.LoadingDialog;
 import com.garretor.user.entity.ContactsInfo;
 import com.garretor.user.net.ApiService;
@@ -74,7 +75,7 @@ public class ChooseContactsActivity extends BaseActivity implements HistoryPasse
 			case R.id.chooseConstacts:
 				Intent intent = new Intent(this, ContactsActivity.class);
 				// Request code 5 must match the check in onActivityResult.
-				startActivityForResult(intent, 5);
+				startActivityForResult(intent, AppConstants.ChooseContactsRequestCode);
 				break;
 		}
 	}
@@ -118,7 +119,7 @@ public class ChooseContactsActivity extends BaseActivity implements HistoryPasse
 		super.onActivityResult(requestCode, resultCode, data);
 		// resultCode is not checked. A null intent, as after backing out, leaves the fields
 		// unchanged.
-		if (5 == requestCode) {
+		if (AppConstants.ChooseContactsRequestCode == requestCode) {
 			if(data != null) {
 				// These keys differ from the ones this activity returns.
 				mChooseContactsName.setText(data.getStringExtra("userName"));

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.garretor.user.R;
 import com.garretor.user.adapter.ChoosePositionAdapter;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.entity.HistoryPositionInfo;
 import com.garretor.user.entity.QueryResult;
 import com.garretor.user.utils.ImageViewTintUtil;
@@ -171,20 +172,20 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 			break;
 		case R.id.collectionAddAddress:
 			Intent i2 = new Intent(this,ChoosePositionActivity.class);
-			i2.setAction("ChooseOtherPositionAction");
+			i2.setAction(AppConstants.ChooseOtherPositionAction);
 			// The request codes 9, 16 and 17 select the branch in onActivityResult and must match
 			// the cases there.
-			startActivityForResult(i2, 9);
+			startActivityForResult(i2, AppConstants.ChooseOtherPositionRequestCode);
 			break;
 		case R.id.collectionCompanyAddressLayout:
 			Intent i = new Intent(this,ChoosePositionActivity.class);
-			i.setAction("ChooseCompanyPositionAction");
-			startActivityForResult(i, 16);
+			i.setAction(AppConstants.ChooseCompanyPositionAction);
+			startActivityForResult(i, AppConstants.ChooseCompanyPositionRequestCode);
 			break;
 		case R.id.collectionHomeAddressLayout:
 			Intent i3 = new Intent(this,ChoosePositionActivity.class);
-			i3.setAction("ChooseHomePositionAction");
-			startActivityForResult(i3, 17);
+			i3.setAction(AppConstants.ChooseHomePositionAction);
+			startActivityForResult(i3, AppConstants.ChooseHomePositionRequestCode);
 			break;
 		default:
 			break;
@@ -202,14 +203,14 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 			positionLatitude = data.getDoubleExtra("startLatitude", -1);
 			positionLongitude = data.getDoubleExtra("startLongitude", -1);
 			switch (requestCode) {
-			case 9:
+			case AppConstants.ChooseOtherPositionRequestCode:
 				addressType = "";//普通地址
 				// Other addresses are appended with the current time in milliseconds as their
 				// timestamp.
 				positionInfos.add(new HistoryPositionInfo(position, positionDetail, positionLatitude, positionLongitude, System.currentTimeMillis()));
 				mAdapter.notifyDataSetChanged();
 				break;
-			case 16:
+			case AppConstants.ChooseCompanyPositionRequestCode:
 				addressType = "";//常用地址
 				// The company and home slots replace any earlier text, and the detail line is made
 				// visible once a pick arrives.
@@ -217,7 +218,7 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 				mCollectionCompanyAddressDetail.setText(positionDetail);
 				mCollectionCompanyAddressDetail.setVisibility(View.VISIBLE);
 				break;
-			case 17:
+			case AppConstants.ChooseHomePositionRequestCode:
 				addressType = "";//常用地址
 				mCollectionHomeAddress.setText(position);
 				mCollectionHomeAddressDetail.setText(positionDetail);

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.garretor.user.R;
 import com.garretor.user.adapter.CarTypeAdapter;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.dialog.LoadingDialog;
 import com.garretor.user.entity.GongHangCarType;
 import com.garretor.user.entity.QueryResult;
@@ -203,14 +204,14 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
                 // Request code 4 marks the start position and 0 the arrival. onActivityResult
                 // tells them apart only by these numbers.
                 Intent intent1 = new Intent(this, ChoosePositionActivity.class);
-                intent1.setAction("ChooseStartPositionAction");
-                startActivityForResult(intent1, 4);
+                intent1.setAction(AppConstants.ChooseStartPositionAction);
+                startActivityForResult(intent1, AppConstants.StartPositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.end_address_message:
                 Intent intent = new Intent(this, ChoosePositionActivity.class);
-                intent.setAction("ChooseArrivePositionAction");
-                startActivityForResult(intent, 0);
+                intent.setAction(AppConstants.ChooseArrivePositionAction);
+                startActivityForResult(intent, AppConstants.ArrivePositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.commit_button:
@@ -309,7 +310,7 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a null intent is skipped, because resultCode is not checked.
-        if (requestCode == 0) {//得到到达位置
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {//得到到达位置
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -319,7 +320,7 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
                 endAddressMessage.setText(arrivePosition);
             }
 
-        } else if (4 == requestCode) {//得到出发位置
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {//得到出发位置
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");
