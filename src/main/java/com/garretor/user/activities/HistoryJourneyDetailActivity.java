@@ -227,7 +227,7 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
                 // no dialer throws here, which is shown as a toast instead of crashing.
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.DIAL");
+                    intent.setAction(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + driverPhoneNumber);
                     intent.setData(data);
                     startActivity(intent);
