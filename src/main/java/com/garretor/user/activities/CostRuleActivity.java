@@ -106,7 +106,7 @@ public class CostRuleActivity extends BaseActivity {
     private void initData() {
         // The key must match the one the sender used. If the extra is absent this is null, and
         // refreshView then leaves every view at its layout default.
-        orderInfo = (OrderDetailInfo) getIntent().getParcelableExtra("orderInfo");
+        orderInfo = getIntent().getParcelableExtra("orderInfo");
         refreshView(orderInfo);
     }
 
