@@ -90,15 +90,15 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 			@Override
 			public void create(SwipeMenu menu) {
 				//删除
-				SwipeMenuItem openItem = new SwipeMenuItem(getApplicationContext());
-				openItem.setBackground(new ColorDrawable(Color.RED));
+				SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
+				deleteItem.setBackground(new ColorDrawable(Color.RED));
 				// The width is given in dp and converted to pixels, so the delete button is 90dp
 				// wide on any screen density.
-				openItem.setWidth(ScreenUtils.dpToPx(CollectionAddressActivity.this, 90));
-				openItem.setTitle("删除");
-				openItem.setTitleSize(16);
-				openItem.setTitleColor(Color.WHITE);
-				menu.addMenuItem(openItem);
+				deleteItem.setWidth(ScreenUtils.dpToPx(CollectionAddressActivity.this, 90));
+				deleteItem.setTitle("删除");
+				deleteItem.setTitleSize(16);
+				deleteItem.setTitleColor(Color.WHITE);
+				menu.addMenuItem(deleteItem);
 			}
 		};
 		mCollectionAddressListView.setMenuCreator(creator);
@@ -171,21 +171,21 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 			finish();
 			break;
 		case R.id.collectionAddAddress:
-			Intent i2 = new Intent(this,ChoosePositionActivity.class);
-			i2.setAction(AppConstants.ChooseOtherPositionAction);
+			Intent otherIntent = new Intent(this,ChoosePositionActivity.class);
+			otherIntent.setAction(AppConstants.ChooseOtherPositionAction);
 			// The request codes 9, 16 and 17 select the branch in onActivityResult and must match
 			// the cases there.
-			startActivityForResult(i2, AppConstants.ChooseOtherPositionRequestCode);
+			startActivityForResult(otherIntent, AppConstants.ChooseOtherPositionRequestCode);
 			break;
 		case R.id.collectionCompanyAddressLayout:
-			Intent i = new Intent(this,ChoosePositionActivity.class);
-			i.setAction(AppConstants.ChooseCompanyPositionAction);
-			startActivityForResult(i, AppConstants.ChooseCompanyPositionRequestCode);
+			Intent companyIntent = new Intent(this,ChoosePositionActivity.class);
+			companyIntent.setAction(AppConstants.ChooseCompanyPositionAction);
+			startActivityForResult(companyIntent, AppConstants.ChooseCompanyPositionRequestCode);
 			break;
 		case R.id.collectionHomeAddressLayout:
-			Intent i3 = new Intent(this,ChoosePositionActivity.class);
-			i3.setAction(AppConstants.ChooseHomePositionAction);
-			startActivityForResult(i3, AppConstants.ChooseHomePositionRequestCode);
+			Intent homeIntent = new Intent(this,ChoosePositionActivity.class);
+			homeIntent.setAction(AppConstants.ChooseHomePositionAction);
+			startActivityForResult(homeIntent, AppConstants.ChooseHomePositionRequestCode);
 			break;
 		default:
 			break;
