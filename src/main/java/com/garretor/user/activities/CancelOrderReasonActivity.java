@@ -176,16 +176,16 @@ public class CancelOrderReasonActivity extends BaseActivity implements PreCancel
 				mCancelOrderReasonDescLayout.setVisibility(View.VISIBLE);
 				mCancelOrderReasonDescState.setText("司机已到达您的上车位置");
 				mCancelOrderReasonDescState.setTypeface(Typeface.DEFAULT_BOLD);
-				String str = "此时取消将从您钱包可用余额中扣除" + getChargeTypeDesc(chargeType) +"费用<font color='#35A7FF'>" + data.getRealPay() + "</font>元";
-				mCancelOrderReasonDesc.setText(Html.fromHtml(str));
+				String feeDesc = "此时取消将从您钱包可用余额中扣除" + getChargeTypeDesc(chargeType) +"费用<font color='#35A7FF'>" + data.getRealPay() + "</font>元";
+				mCancelOrderReasonDesc.setText(Html.fromHtml(feeDesc));
 			}
 		} else {
 			mCancelOrderReasonDescLayout.setVisibility(View.VISIBLE);
-			String str1 = "司机已到达您的上车位置,并且额外等您<font color = '#35A7FF'>" + data.getRealTime() + "</font>分钟";
-			mCancelOrderReasonDescState.setText(Html.fromHtml(str1));
-			String str2 = "此时取消将从您钱包可用余额中扣除" + getChargeTypeDesc(chargeType) + 
+			String stateDesc = "司机已到达您的上车位置,并且额外等您<font color = '#35A7FF'>" + data.getRealTime() + "</font>分钟";
+			mCancelOrderReasonDescState.setText(Html.fromHtml(stateDesc));
+			String feeDesc = "此时取消将从您钱包可用余额中扣除" + getChargeTypeDesc(chargeType) + 
 					"和额外等待费用,共计<font color = '#35A7FF'>" + data.getRealPay() + "</font>元";
-			mCancelOrderReasonDesc.setText(Html.fromHtml(str2));
+			mCancelOrderReasonDesc.setText(Html.fromHtml(feeDesc));
 		}
 	}
 
