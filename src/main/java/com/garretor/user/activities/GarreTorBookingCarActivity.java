@@ -113,11 +113,11 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
         choiceCarBrand.setAdapter(carBrandAdapter);
         choiceCarBrand.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Index i comes from the adapter over carBrandList, so it must stay the same list
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position comes from the adapter over carBrandList, so it must stay the same list
                 // object the adapter was built with. For that reason getCarBrandMessage refills it
                 // in place.
-                carBrandId = carBrandList.get(i).getEntry_id();
+                carBrandId = carBrandList.get(position).getEntry_id();
             }
 
             @Override
@@ -128,8 +128,8 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
         choiceCarType.setAdapter(carTypeAdapter);
         choiceCarType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                carTypeId = carTypeList.get(i).getEntry_id();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                carTypeId = carTypeList.get(position).getEntry_id();
             }
 
             @Override
@@ -269,13 +269,13 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
         //当前时间
         calendarEnd.set(Calendar.YEAR, calendarEnd.get(Calendar.YEAR) + 5);
         //设置最大时间
-        String maxDate2 = sdf.format(calendarEnd.getTime());
+        String maxDate = sdf.format(calendarEnd.getTime());
         beginDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 beginTimeMessage.setText(time);
             }
-        }, now, maxDate2);
+        }, now, maxDate);
         beginDatePicker.showSpecificTime(true);
         beginDatePicker.setIsLoop(true);
         endDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
@@ -283,7 +283,7 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
             public void handle(String time) {
                 endTimeMessage.setText(time);
             }
-        }, now, maxDate2);
+        }, now, maxDate);
         endDatePicker.showSpecificTime(true);
         endDatePicker.setIsLoop(true);
     }
