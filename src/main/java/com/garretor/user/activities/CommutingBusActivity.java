@@ -213,8 +213,8 @@ public class CommutingBusActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void getBookingTimeRange(String bussId) {
-        QueryResult<CommutingBusTimeRange> queryResult = parse(bussId, new TypeToken<QueryResult<CommutingBusTimeRange>>() {
+    public void getBookingTimeRange(String result) {
+        QueryResult<CommutingBusTimeRange> queryResult = parse(result, new TypeToken<QueryResult<CommutingBusTimeRange>>() {
         });
         if (queryResult.isSuccess() && queryResult.getResult() != null && queryResult.getResult().getPresetTime() != null) {
             String onWork = "";
@@ -236,8 +236,8 @@ public class CommutingBusActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void getDistanceWithDriver(String driverId) {
-        QueryResult<CommutingOrderMessage.DistanceMap> queryResult = parse(driverId,
+    public void getDistanceWithDriver(String result) {
+        QueryResult<CommutingOrderMessage.DistanceMap> queryResult = parse(result,
                 new TypeToken<QueryResult<CommutingOrderMessage.DistanceMap>>() {
                 });
         if (queryResult.isSuccess() && queryResult.getResult() != null) {
@@ -254,11 +254,11 @@ public class CommutingBusActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void toBookingCommutingBus(String startPositionId, int generation, int count) {
-        QueryResult<Object> queryResult = parse(startPositionId, new TypeToken<QueryResult<Object>>() {
+    public void toBookingCommutingBus(String result, int groupPosition, int childPosition) {
+        QueryResult<Object> queryResult = parse(result, new TypeToken<QueryResult<Object>>() {
         });
         if (queryResult.isSuccess()) {
-            CommutingOrder order = mAdapter.getChild(generation, count);
+            CommutingOrder order = mAdapter.getChild(groupPosition, childPosition);
             order.setIsReservation(1);
             order.setRealPassengerNumber(order.getRealPassengerNumber() + 1);
             mAdapter.notifyDataSetChanged();
@@ -269,11 +269,11 @@ public class CommutingBusActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void toCancelCommutingBus(String startPositionId, int generation, int count) {
-        QueryResult<Object> queryResult = parse(startPositionId, new TypeToken<QueryResult<Object>>() {
+    public void toCancelCommutingBus(String result, int groupPosition, int childPosition) {
+        QueryResult<Object> queryResult = parse(result, new TypeToken<QueryResult<Object>>() {
         });
         if (queryResult.isSuccess()) {
-            CommutingOrder order = mAdapter.getChild(generation, count);
+            CommutingOrder order = mAdapter.getChild(groupPosition, childPosition);
             order.setIsReservation(0);
             order.setRealPassengerNumber(order.getRealPassengerNumber() - 1);
             mAdapter.notifyDataSetChanged();
@@ -287,8 +287,8 @@ public class CommutingBusActivity extends BaseActivity implements View.OnClickLi
      * 凭通勤码申请的结果, 成功后重新请求线路
      */
     @Override
-    public void toApplyForCommutingBus(String reason) {
-        QueryResult<Object> queryResult = parse(reason, new TypeToken<QueryResult<Object>>() {
+    public void toApplyForCommutingBus(String result) {
+        QueryResult<Object> queryResult = parse(result, new TypeToken<QueryResult<Object>>() {
         });
         if (queryResult.isSuccess()) {
             showToast("申请成功");
