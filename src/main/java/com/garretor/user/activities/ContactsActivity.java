@@ -99,13 +99,13 @@ public class ContactsActivity extends BaseActivity implements SideBar.OnTouching
 
     //侧边栏点击事件
     @Override
-    public void onTouchingLetterChanged(String s) {
+    public void onTouchingLetterChanged(String letter) {
         if (adapter == null) {
             return;
         }
         // Only the first character of the touched letter is used. A position of -1 means no
         // contact has that letter, and the list stays where it is.
-        int position = adapter.getPositionForSection(s.charAt(0));
+        int position = adapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
             mContactsListView.setSelection(position);
         }
@@ -149,7 +149,7 @@ public class ContactsActivity extends BaseActivity implements SideBar.OnTouching
      * Returns copies that carry a sort letter. Contacts whose pinyin is empty are left out.
      */
     private List<ContactsInfo> sortContacts(List<ContactsInfo> list) {
-        List<ContactsInfo> mSortList = new ArrayList<>();
+        List<ContactsInfo> sortList = new ArrayList<>();
 
         for (ContactsInfo model : list) {
             ContactsInfo sortModel = new ContactsInfo();
@@ -167,9 +167,9 @@ public class ContactsActivity extends BaseActivity implements SideBar.OnTouching
                 } else {
                     sortModel.setSortLetters("#");
                 }
-                mSortList.add(sortModel);
+                sortList.add(sortModel);
             }
         }
-        return mSortList;
+        return sortList;
     }
 }
