@@ -61,8 +61,8 @@ public class EvaluationActivity extends BaseActivity implements RatingBar.OnRati
         OrderDetailInfo orderInfo = getIntent().getParcelableExtra("orderInfo");
         orderId = orderInfo.getOrderId();
         //评论标题显示
-        String mStartPosition = orderInfo.getOrderBeginAddress();
-        String mEndPosition = orderInfo.getOrderTargetAddress();
+        String startPosition = orderInfo.getOrderBeginAddress();
+        String endPosition = orderInfo.getOrderTargetAddress();
         float distance = orderInfo.getRealDistance();
         float duration = orderInfo.getRealDurationTime();
         float totalCost = orderInfo.getRealPayTotal();
@@ -71,9 +71,9 @@ public class EvaluationActivity extends BaseActivity implements RatingBar.OnRati
         String content = "感谢您乘坐" +
                 getString(R.string.app_name) +
                 "从<font color='#64B5F6'>" +
-                mStartPosition +
+                startPosition +
                 "</font>到<font color='#64B5F6'>" +
-                mEndPosition +
+                endPosition +
                 "</font>,您所用时间<font color='#64B5F6'>" +
                 duration +
                 "</font>分钟,乘车距离<font color='#64B5F6'>" +
