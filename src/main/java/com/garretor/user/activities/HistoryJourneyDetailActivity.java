@@ -140,10 +140,10 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
         }
         //付款总计
         SpannableStringBuilder ssb = new SpannableStringBuilder(new DecimalFormat("######0").format(orderInfo.getRealPayTotal()) + "元");
-        AbsoluteSizeSpan sizeTwo = new AbsoluteSizeSpan(30, true);
+        AbsoluteSizeSpan amountSize = new AbsoluteSizeSpan(30, true);
         // The span covers every character except the trailing "元", so only the amount is drawn at
         // 30dp. No fraction digits are kept, so a total of 125.6 shows as "126元".
-        ssb.setSpan(sizeTwo, 0, ssb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(amountSize, 0, ssb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mHistoryJourneyDetailTotalCost.setText(ssb);
         mHistoryJourneyDetailPayStatus.setText("已支付");
         //订单编号
