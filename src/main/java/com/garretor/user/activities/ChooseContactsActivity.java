@@ -88,13 +88,13 @@ public class ChooseContactsActivity extends BaseActivity implements HistoryPasse
 	private void chooseContacts(String name, String phone, String message) {
 		if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
 			if (StringUtils.isMobileNo(phone) && phone.length() == 11) {
-				Intent i = new Intent();
-				i.putExtra("contactName", name);
-				i.putExtra("contactPhone", phone);
-				i.putExtra("contactMessage", message);
+				Intent intent = new Intent();
+				intent.putExtra("contactName", name);
+				intent.putExtra("contactPhone", phone);
+				intent.putExtra("contactMessage", message);
 				// The caller reads result code 5 and the extras contactName, contactPhone and
 				// contactMessage.
-				setResult(5, i);
+				setResult(5, intent);
 				finish();
 			} else {
 				showToast("手机号不合法,请修改");
