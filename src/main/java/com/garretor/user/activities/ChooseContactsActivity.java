@@ -16,6 +16,7 @@ import butterknife.OnItemClick;
 
 import com.garretor.user.R;
 import com.garretor.user.adapter.HistoryPassengerAdapter;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.dialog.LoadingDialog;
 import com.garretor.user.entity.ContactsInfo;
 import com.garretor.user.net.ApiService;
@@ -74,7 +75,7 @@ public class ChooseContactsActivity extends BaseActivity implements HistoryPasse
 			case R.id.chooseConstacts:
 				Intent intent = new Intent(this, ContactsActivity.class);
 				// Request code 5 must match the check in onActivityResult.
-				startActivityForResult(intent, 5);
+				startActivityForResult(intent, AppConstants.ChooseContactsRequestCode);
 				break;
 		}
 	}
@@ -87,13 +88,13 @@ public class ChooseContactsActivity extends BaseActivity implements HistoryPasse
 	private void chooseContacts(String name, String phone, String message) {
 		if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
 			if (StringUtils.isMobileNo(phone) && phone.length() == 11) {
-				Intent i = new Intent();
-				i.putExtra("contactName", name);
-				i.putExtra("contactPhone", phone);
-				i.putExtra("contactMessage", message);
+				Intent intent = new Intent();
+				intent.putExtra("contactName", name);
+				intent.putExtra("contactPhone", phone);
+				intent.putExtra("contactMessage", message);
 				// The caller reads result code 5 and the extras contactName, contactPhone and
 				// contactMessage.
-				setResult(5, i);
+				setResult(5, intent);
 				finish();
 			} else {
 				showToast("手机号不合法,请修改");
@@ -118,7 +119,7 @@ public class ChooseContactsActivity extends BaseActivity implements HistoryPasse
 		super.onActivityResult(requestCode, resultCode, data);
 		// resultCode is not checked. A null intent, as after backing out, leaves the fields
 		// unchanged.
-		if (5 == requestCode) {
+		if (AppConstants.ChooseContactsRequestCode == requestCode) {
 			if(data != null) {
 				// These keys differ from the ones this activity returns.
 				mChooseContactsName.setText(data.getStringExtra("userName"));

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.garretor.user.R;
 import com.garretor.user.adapter.ChoosePositionAdapter;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.entity.HistoryPositionInfo;
 import com.garretor.user.entity.QueryResult;
 import com.garretor.user.utils.ImageViewTintUtil;
@@ -83,21 +84,21 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 	 */
 	private void initSwipeMenuListView(){
 		// 设置滑动方向
-		mCollectionAddressListView.setSwipeDirection(1);
+		mCollectionAddressListView.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
 		// 创建滑动视图
 		SwipeMenuCreator creator = new SwipeMenuCreator() {
 			@Override
 			public void create(SwipeMenu menu) {
 				//删除
-				SwipeMenuItem openItem = new SwipeMenuItem(getApplicationContext());
-				openItem.setBackground(new ColorDrawable(Color.RED));
+				SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
+				deleteItem.setBackground(new ColorDrawable(Color.RED));
 				// The width is given in dp and converted to pixels, so the delete button is 90dp
 				// wide on any screen density.
-				openItem.setWidth(ScreenUtils.dpToPx(CollectionAddressActivity.this, 90));
-				openItem.setTitle("删除");
-				openItem.setTitleSize(16);
-				openItem.setTitleColor(Color.WHITE);
-				menu.addMenuItem(openItem);
+				deleteItem.setWidth(ScreenUtils.dpToPx(CollectionAddressActivity.this, 90));
+				deleteItem.setTitle("删除");
+				deleteItem.setTitleSize(16);
+				deleteItem.setTitleColor(Color.WHITE);
+				menu.addMenuItem(deleteItem);
 			}
 		};
 		mCollectionAddressListView.setMenuCreator(creator);
@@ -170,21 +171,21 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 			finish();
 			break;
 		case R.id.collectionAddAddress:
-			Intent i2 = new Intent(this,ChoosePositionActivity.class);
-			i2.setAction("ChooseOtherPositionAction");
+			Intent otherIntent = new Intent(this,ChoosePositionActivity.class);
+			otherIntent.setAction(AppConstants.ChooseOtherPositionAction);
 			// The request codes 9, 16 and 17 select the branch in onActivityResult and must match
 			// the cases there.
-			startActivityForResult(i2, 9);
+			startActivityForResult(otherIntent, AppConstants.ChooseOtherPositionRequestCode);
 			break;
 		case R.id.collectionCompanyAddressLayout:
-			Intent i = new Intent(this,ChoosePositionActivity.class);
-			i.setAction("ChooseCompanyPositionAction");
-			startActivityForResult(i, 16);
+			Intent companyIntent = new Intent(this,ChoosePositionActivity.class);
+			companyIntent.setAction(AppConstants.ChooseCompanyPositionAction);
+			startActivityForResult(companyIntent, AppConstants.ChooseCompanyPositionRequestCode);
 			break;
 		case R.id.collectionHomeAddressLayout:
-			Intent i3 = new Intent(this,ChoosePositionActivity.class);
-			i3.setAction("ChooseHomePositionAction");
-			startActivityForResult(i3, 17);
+			Intent homeIntent = new Intent(this,ChoosePositionActivity.class);
+			homeIntent.setAction(AppConstants.ChooseHomePositionAction);
+			startActivityForResult(homeIntent, AppConstants.ChooseHomePositionRequestCode);
 			break;
 		default:
 			break;
@@ -202,14 +203,14 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 			positionLatitude = data.getDoubleExtra("startLatitude", -1);
 			positionLongitude = data.getDoubleExtra("startLongitude", -1);
 			switch (requestCode) {
-			case 9:
+			case AppConstants.ChooseOtherPositionRequestCode:
 				addressType = "";//普通地址
 				// Other addresses are appended with the current time in milliseconds as their
 				// timestamp.
 				positionInfos.add(new HistoryPositionInfo(position, positionDetail, positionLatitude, positionLongitude, System.currentTimeMillis()));
 				mAdapter.notifyDataSetChanged();
 				break;
-			case 16:
+			case AppConstants.ChooseCompanyPositionRequestCode:
 				addressType = "";//常用地址
 				// The company and home slots replace any earlier text, and the detail line is made
 				// visible once a pick arrives.
@@ -217,7 +218,7 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 				mCollectionCompanyAddressDetail.setText(positionDetail);
 				mCollectionCompanyAddressDetail.setVisibility(View.VISIBLE);
 				break;
-			case 17:
+			case AppConstants.ChooseHomePositionRequestCode:
 				addressType = "";//常用地址
 				mCollectionHomeAddress.setText(position);
 				mCollectionHomeAddressDetail.setText(positionDetail);

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.garretor.user.R;
 import com.garretor.user.adapter.CarTypeAdapter;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.dialog.LoadingDialog;
 import com.garretor.user.entity.GongHangCarType;
 import com.garretor.user.entity.QueryResult;
@@ -112,11 +113,11 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
         choiceCarBrand.setAdapter(carBrandAdapter);
         choiceCarBrand.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Index i comes from the adapter over carBrandList, so it must stay the same list
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position comes from the adapter over carBrandList, so it must stay the same list
                 // object the adapter was built with. For that reason getCarBrandMessage refills it
                 // in place.
-                carBrandId = carBrandList.get(i).getEntry_id();
+                carBrandId = carBrandList.get(position).getEntry_id();
             }
 
             @Override
@@ -127,8 +128,8 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
         choiceCarType.setAdapter(carTypeAdapter);
         choiceCarType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                carTypeId = carTypeList.get(i).getEntry_id();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                carTypeId = carTypeList.get(position).getEntry_id();
             }
 
             @Override
@@ -203,14 +204,14 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
                 // Request code 4 marks the start position and 0 the arrival. onActivityResult
                 // tells them apart only by these numbers.
                 Intent intent1 = new Intent(this, ChoosePositionActivity.class);
-                intent1.setAction("ChooseStartPositionAction");
-                startActivityForResult(intent1, 4);
+                intent1.setAction(AppConstants.ChooseStartPositionAction);
+                startActivityForResult(intent1, AppConstants.StartPositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.end_address_message:
                 Intent intent = new Intent(this, ChoosePositionActivity.class);
-                intent.setAction("ChooseArrivePositionAction");
-                startActivityForResult(intent, 0);
+                intent.setAction(AppConstants.ChooseArrivePositionAction);
+                startActivityForResult(intent, AppConstants.ArrivePositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.commit_button:
@@ -268,13 +269,13 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
         //当前时间
         calendarEnd.set(Calendar.YEAR, calendarEnd.get(Calendar.YEAR) + 5);
         //设置最大时间
-        String maxDate2 = sdf.format(calendarEnd.getTime());
+        String maxDate = sdf.format(calendarEnd.getTime());
         beginDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 beginTimeMessage.setText(time);
             }
-        }, now, maxDate2);
+        }, now, maxDate);
         beginDatePicker.showSpecificTime(true);
         beginDatePicker.setIsLoop(true);
         endDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
@@ -282,7 +283,7 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
             public void handle(String time) {
                 endTimeMessage.setText(time);
             }
-        }, now, maxDate2);
+        }, now, maxDate);
         endDatePicker.showSpecificTime(true);
         endDatePicker.setIsLoop(true);
     }
@@ -309,7 +310,7 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a null intent is skipped, because resultCode is not checked.
-        if (requestCode == 0) {//得到到达位置
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {//得到到达位置
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -319,7 +320,7 @@ public class GarreTorBookingCarActivity extends BaseActivity implements BookingC
                 endAddressMessage.setText(arrivePosition);
             }
 
-        } else if (4 == requestCode) {//得到出发位置
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {//得到出发位置
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");

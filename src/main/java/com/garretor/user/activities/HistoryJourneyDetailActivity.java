@@ -140,10 +140,10 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
         }
         //付款总计
         SpannableStringBuilder ssb = new SpannableStringBuilder(new DecimalFormat("######0").format(orderInfo.getRealPayTotal()) + "元");
-        AbsoluteSizeSpan sizeTwo = new AbsoluteSizeSpan(30, true);
+        AbsoluteSizeSpan amountSize = new AbsoluteSizeSpan(30, true);
         // The span covers every character except the trailing "元", so only the amount is drawn at
         // 30dp. No fraction digits are kept, so a total of 125.6 shows as "126元".
-        ssb.setSpan(sizeTwo, 0, ssb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(amountSize, 0, ssb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mHistoryJourneyDetailTotalCost.setText(ssb);
         mHistoryJourneyDetailPayStatus.setText("已支付");
         //订单编号
@@ -227,7 +227,7 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
                 // no dialer throws here, which is shown as a toast instead of crashing.
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.DIAL");
+                    intent.setAction(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + driverPhoneNumber);
                     intent.setData(data);
                     startActivity(intent);
