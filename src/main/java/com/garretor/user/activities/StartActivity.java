@@ -257,13 +257,13 @@ public class StartActivity extends BaseActivity {
     }
 
 
-    @OnPageChange(callback = OnPageChange.Callback.PAGE_SELECTED,value =2131558874)
+    @OnPageChange(callback = OnPageChange.Callback.PAGE_SELECTED,value = R.id.viewPager)
     public void onPageSelected(int position){
         mViewPager.setScrollContainer(true);
 
     }
 
-    @OnPageChange(callback = OnPageChange.Callback.PAGE_SCROLLED,value =2131558874)
+    @OnPageChange(callback = OnPageChange.Callback.PAGE_SCROLLED,value = R.id.viewPager)
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){
         mViewPager.getCurrentItem();
         // Clears all three dots first so that exactly one dot is highlighted.
