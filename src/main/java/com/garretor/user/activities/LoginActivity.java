@@ -168,10 +168,10 @@ public class LoginActivity extends BaseActivity implements LoginPresenter, Valid
                 // context here.
                 JPushInterface.setAlias(this, info.getCustomerId(), new TagAliasCallback() {
                     @Override
-                    public void gotResult(int alias, String arg1, Set<String> arg2) {
+                    public void gotResult(int responseCode, String alias, Set<String> tags) {
                         // A non-zero result means the alias was not set. It is only logged, and
                         // the login stays in effect.
-                        if (0 != alias) {
+                        if (0 != responseCode) {
                             Log.e("rqq", "别名设置失败");
                         }
                     }

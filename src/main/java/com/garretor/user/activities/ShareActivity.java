@@ -277,7 +277,7 @@ public class ShareActivity extends BaseActivity implements ShareRecyclerAdapter.
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Message msg = new Message();
         msg.what = 6;
         msg.obj = throwable.getMessage();
@@ -285,7 +285,7 @@ public class ShareActivity extends BaseActivity implements ShareRecyclerAdapter.
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         handler.sendEmptyMessage(5);
     }
 

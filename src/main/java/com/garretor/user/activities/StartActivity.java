@@ -298,7 +298,7 @@ public class StartActivity extends BaseActivity {
         if(isLogin(this)){
             JPushInterface.setAlias(this, getCustomerId(this),new TagAliasCallback() {
                 @Override
-                public void gotResult(int i, String s, Set<String> set) {}
+                public void gotResult(int responseCode, String alias, Set<String> tags) {}
             });
         }
         super.onResume();
