@@ -250,7 +250,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
             //为他人叫车
             case R.id.immediatelyCallCarForOtherLayout:
                 Intent intent = new Intent(this,ChooseContactsActivity.class);
-                startActivityForResult(intent,5);
+                startActivityForResult(intent,AppConstants.ChooseContactsRequestCode);
 
                 break;
             case R.id.immediatelyCallCarWithUserAccountLayout:
@@ -262,13 +262,13 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
             case R.id.immediatelyCallCarStartPosition:
                 Intent startIntent = new Intent(this,ChoosePositionActivity.class);
                 startIntent.setAction("ChooseStartPositionAction");
-                startActivityForResult(startIntent,4);
+                startActivityForResult(startIntent,AppConstants.StartPositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
                 break;
             case R.id.immediatelyCallCarArrivePosition:
                 Intent endIntent = new Intent(this,ChoosePositionActivity.class);
                 endIntent.setAction("ChooseArrivePositionAction");
-                startActivityForResult(endIntent,0);
+                startActivityForResult(endIntent,AppConstants.ArrivePositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
                 break;
 
@@ -281,7 +281,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
                 Intent couponIntent = new Intent(this,CanUseCouponActivity.class);
                 couponIntent.setAction("ChooseUsableCouponAction");
                 couponIntent.putExtra("couponList",mCouponInfos);
-                startActivityForResult(couponIntent,6);
+                startActivityForResult(couponIntent,AppConstants.ChooseCouponRequestCode);
 
                 break;
 
@@ -491,7 +491,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 0 is the destination, 4 the start point, 5 the contact, 6 the coupon.
         // resultCode is not checked, so any result that carries data is applied.
-        if(requestCode==0){
+        if(requestCode==AppConstants.ArrivePositionRequestCode){
 
             if(data!=null){
                 arrivePosition = data.getStringExtra("arrivePosition");
@@ -511,7 +511,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
                                                                      chooseCarTypeId,
                                                                     this);
             }
-        }else if(4==requestCode){
+        }else if(AppConstants.StartPositionRequestCode==requestCode){
 
             if(data!=null){
                 startPosition = data.getStringExtra("startPosition");
@@ -537,14 +537,14 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
 
             }
         }
-        else if(5==requestCode){
+        else if(AppConstants.ChooseContactsRequestCode==requestCode){
             if(data!=null){
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
                 contactMessage = data.getStringExtra("contactMessage");
                 mImmediatelyCallCarForOther.setText(contactsName+"   "+contactsPhone);
             }
-        }else if(6==requestCode){
+        }else if(AppConstants.ChooseCouponRequestCode==requestCode){
             if(data!=null){
                 couponId = data.getStringExtra("couponId");
                 couponName = data.getStringExtra("couponName");

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.NormalListDialog;
 import com.garretor.user.R;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.dialog.LoadingDialog;
 import com.garretor.user.entity.InvoiceInfo;
 import com.garretor.user.net.ApiService;
@@ -94,7 +95,7 @@ public class InvoiceInfoActivity extends BaseActivity implements BillByMoneyOrJo
                 intent.setAction("PreInvoiceInfoAction");
                 // Request code 7 has to match the check in onActivityResult, or the picked record
                 // is ignored.
-                startActivityForResult(intent, 7);
+                startActivityForResult(intent, AppConstants.PreInvoiceInfoRequestCode);
                 break;
             case R.id.invoiceInfoContent:
                 // The chooser opens only when there are at least two options. With zero or one
@@ -170,7 +171,7 @@ public class InvoiceInfoActivity extends BaseActivity implements BillByMoneyOrJo
         super.onActivityResult(requestCode, resultCode, data);
         // The form is filled whenever data comes back for request 7. The content is always set to
         // a fixed text, not taken from the picked record.
-        if (7 == requestCode && data != null) {
+        if (AppConstants.PreInvoiceInfoRequestCode == requestCode && data != null) {
             mInvoiceInfo = data.getParcelableExtra("InvoiceInfo");
             mInvoiceInfoHead.setText(mInvoiceInfo.getInvoiceHead());
             mInvoiceInfoContent.setText("客运服务费");

@@ -59,6 +59,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.garretor.user.R;
 import com.garretor.user.adapter.CallCarRecyclerAdapter;
 import com.garretor.user.application.MyApplication;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.entity.AppVersionInfo;
 import com.garretor.user.entity.AroundCarInfo;
 import com.garretor.user.entity.CallCarLayoutInfo;
@@ -355,7 +356,7 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
                     intent.setAction("ChooseStartPositionAction");
                     // Request code 1 is the one onActivityResult checks for the chosen start
                     // position.
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, AppConstants.PopRequestCode);
                 } else {
                     intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
@@ -812,7 +813,7 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1 == requestCode && null != data) {
+        if (AppConstants.PopRequestCode == requestCode && null != data) {
             // This is set before animating, so the map-finish callback it causes skips reverse
             // geocoding and does not overwrite the name the user just chose.
             // onMapStatusChangeFinish clears the flag again.

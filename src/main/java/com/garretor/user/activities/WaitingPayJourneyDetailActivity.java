@@ -19,6 +19,7 @@ import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.garretor.user.R;
 import com.garretor.user.application.MyApplication;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.dialog.LoadingDialog;
 import com.garretor.user.dialog.RePayDialog;
 import com.garretor.user.entity.CouponInfo;
@@ -268,7 +269,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
                             CanUseCouponActivity.class);
                     intent.setAction("ChooseUsableCouponAction");
                     intent.putExtra("couponList", mCouponInfos);
-                    startActivityForResult(intent, 6);
+                    startActivityForResult(intent, AppConstants.ChooseCouponRequestCode);
                 } else {
                     showToast("暂无可用代金券");
                 }
@@ -354,7 +355,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 6 pairs with startActivityForResult in the coupon chooser branch of
         // onClick. Only a non-null result changes the coupon selection.
-        if (6 == requestCode && data != null) {
+        if (AppConstants.ChooseCouponRequestCode == requestCode && data != null) {
             couponId = data.getStringExtra("couponId");
             couponName = data.getStringExtra("couponName");
             couponMoney = data.getStringExtra("couponMoney");
