@@ -368,7 +368,7 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
                 if (mLatitude != 0 && mLongitude != 0) {
                     LatLng ll = new LatLng(mLatitude, mLongitude);
                     MapStatus.Builder builder = new MapStatus.Builder();
-                    builder.target(ll).zoom(14.5f);
+                    builder.target(ll).zoom(AppConstants.MAP_SCALE);
                     mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()), 500);
                 }
                 break;
@@ -587,7 +587,7 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
         if (isFirstLoc) {
             isFirstLoc = false;
             MapStatus.Builder builder = new MapStatus.Builder();
-            builder.target(ll).zoom(14.5f);
+            builder.target(ll).zoom(AppConstants.MAP_SCALE);
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         }
 

@@ -37,6 +37,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.garretor.user.R;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.dialog.LoadingDialog;
 import com.garretor.user.dialog.ReSendOrderDialog;
 import com.garretor.user.entity.DriverPositionInfo;
@@ -628,7 +629,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
                 }
 
                 MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(ll).zoom(14.5f);
+                builder.target(ll).zoom(AppConstants.MAP_SCALE);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 break;
         }
@@ -639,7 +640,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
         if (isFirstLoc) {
             isFirstLoc = false;
             MapStatus.Builder builder = new MapStatus.Builder();
-            builder.target(new LatLng(startPositionLatitude, startPositionLongitude)).zoom(14.5f);
+            builder.target(new LatLng(startPositionLatitude, startPositionLongitude)).zoom(AppConstants.MAP_SCALE);
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         }
         //接口获取信息

@@ -37,6 +37,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.garretor.user.R;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.dialog.ReSendOrderDialog;
 import com.garretor.user.entity.DriverPositionInfo;
 import com.garretor.user.entity.OrderDetailInfo;
@@ -570,7 +571,7 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
                     latLng = new LatLng(startPositionLatitude,startPositionLongitude);
                 }
                 MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(latLng).zoom(14.5f);
+                builder.target(latLng).zoom(AppConstants.MAP_SCALE);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 break;
         }
@@ -583,7 +584,7 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
         if (isFirstLoc) {
             isFirstLoc = false;
             MapStatus.Builder builder = new MapStatus.Builder();
-            builder.target(new LatLng(startPositionLatitude, startPositionLongitude)).zoom(14.5f);
+            builder.target(new LatLng(startPositionLatitude, startPositionLongitude)).zoom(AppConstants.MAP_SCALE);
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         }
         // Each location fix, every 5000 ms while resumed, also polls the server. This is the only
