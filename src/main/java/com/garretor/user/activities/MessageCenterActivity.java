@@ -68,7 +68,7 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
         mDialog = new LoadingDialog(this);
         mAdapter = new NoticeAdapter(this, mNoticeList);
         mMessageCenterListView.setAdapter(mAdapter);
-        mMessageCenterListView.setSwipeDirection(1);
+        mMessageCenterListView.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
         mMessageCenterListView.setMenuCreator(new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
