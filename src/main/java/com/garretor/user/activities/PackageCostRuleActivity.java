@@ -106,7 +106,7 @@ public class PackageCostRuleActivity extends BaseActivity {
 
     private void initData() {
         // The order arrives as a Parcelable under the key "orderInfo".
-        orderInfo = (OrderDetailInfo) getIntent().getParcelableExtra("orderInfo");
+        orderInfo = getIntent().getParcelableExtra("orderInfo");
         refreshView(orderInfo);
     }
 

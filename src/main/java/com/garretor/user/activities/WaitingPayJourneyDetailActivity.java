@@ -182,7 +182,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
             mWaitingPayJourneyDetailFinishTime.setText("结束时间: " + orderInfo.getEndServiceTime());
         }
         // A rate of 0 is no discount too, as openPayPopWindow charges it.
-        if (orderInfo.getDiscountRate() == (float) 0 || orderInfo.getDiscountRate() == (float) 1) {
+        if (orderInfo.getDiscountRate() == 0 || orderInfo.getDiscountRate() == 1) {
             mWaitingPayJourneyDetailDisCount.setText("折扣率: " + "无折扣");
         } else {
             // A rate of 0.8 displays as "8.0折", because the float product is concatenated as is.
@@ -288,8 +288,8 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
             // coupon "20" and rate 0.8, the amount is (100 - 20) * 0.8 = 64. A rate of 0 or 1
             // skips the multiplier, giving 100 - 20 = 80. An empty couponMoney means no coupon. A
             // non-numeric one makes Float.parseFloat throw.
-            if (orderInfo.getDiscountRate() == (float) 0 ||//如果折扣率为0,给的是无折扣,按钱不打折
-                    orderInfo.getDiscountRate() == (float) 1) {
+            if (orderInfo.getDiscountRate() == 0 ||//如果折扣率为0,给的是无折扣,按钱不打折
+                    orderInfo.getDiscountRate() == 1) {
                 if (TextUtils.isEmpty(couponMoney)) { //如果没有代金券
                     finalMoney = realPayMoney;
                 } else {

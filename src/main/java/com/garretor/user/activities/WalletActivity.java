@@ -125,7 +125,7 @@ public class WalletActivity extends BaseActivity implements WalletBalancePresent
         }else {
             mHistorySpend.setText(info.getDealAmount()+"元");
         }
-        if(info.getTotalRechargeAmount()==(float)(0)){
+        if(info.getTotalRechargeAmount()==0){
             mHistoryRecharge.setText("0元");
         }else {
             mHistoryRecharge.setText(info.getTotalRechargeAmount()+"元");
