@@ -2,30 +2,27 @@ package com.garretor.user.activities;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garretor.user.R;
-import com.garretor.user.views.SwitchButton;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class InvoiceByJourneyActivity$$ViewBinder<T extends InvoiceByJourneyActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws, naming the field, if the id is absent from the layout.
     view = finder.findRequiredView(source, R.id.invoiceByJourneyMoney, "field 'mInvoiceByJourneyMoney'");
-    target.mInvoiceByJourneyMoney = (TextView) finder.castView(view, R.id.invoiceByJourneyMoney, "field 'mInvoiceByJourneyMoney'");
+    target.mInvoiceByJourneyMoney = finder.castView(view, R.id.invoiceByJourneyMoney, "field 'mInvoiceByJourneyMoney'");
     view = finder.findRequiredView(source, R.id.invoiceByJourneyListView, "field 'mInvoiceByJourneyListView'");
-    target.mInvoiceByJourneyListView = (PullToRefreshListView) finder.castView(view, R.id.invoiceByJourneyListView, "field 'mInvoiceByJourneyListView'");
+    target.mInvoiceByJourneyListView = finder.castView(view, R.id.invoiceByJourneyListView, "field 'mInvoiceByJourneyListView'");
     view = finder.findRequiredView(source, R.id.invoiceByJourneyTotalMoney, "field 'mInvoiceByJourneyTotalMoney'");
-    target.mInvoiceByJourneyTotalMoney = (TextView) finder.castView(view, R.id.invoiceByJourneyTotalMoney, "field 'mInvoiceByJourneyTotalMoney'");
+    target.mInvoiceByJourneyTotalMoney = finder.castView(view, R.id.invoiceByJourneyTotalMoney, "field 'mInvoiceByJourneyTotalMoney'");
     view = finder.findRequiredView(source, R.id.invoiceByJourneyNumber, "field 'mInvoiceByJourneyNumber'");
-    target.mInvoiceByJourneyNumber = (TextView) finder.castView(view, R.id.invoiceByJourneyNumber, "field 'mInvoiceByJourneyNumber'");
+    target.mInvoiceByJourneyNumber = finder.castView(view, R.id.invoiceByJourneyNumber, "field 'mInvoiceByJourneyNumber'");
     // The switch gets both its field and a change listener that forwards to onCheckedChanged.
     view = finder.findRequiredView(source, R.id.invoiceByJourneySwitchButton, "field 'mInvoiceByJourneySwitchButton' and method 'onCheckedChanged'");
-    target.mInvoiceByJourneySwitchButton = (SwitchButton) finder.castView(view, R.id.invoiceByJourneySwitchButton, "field 'mInvoiceByJourneySwitchButton'");
+    target.mInvoiceByJourneySwitchButton = finder.castView(view, R.id.invoiceByJourneySwitchButton, "field 'mInvoiceByJourneySwitchButton'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override

@@ -3,15 +3,12 @@ package com.garretor.user.activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garretor.user.R;
-import com.garretor.user.views.SwitchButton;
 
 /**
  * Connects the activity's fields and handlers to views found by id in the given source.
@@ -24,16 +21,16 @@ public class InvoiceByMoneyActivity$$ViewBinder<T extends InvoiceByMoneyActivity
         View view;
         // Every view is required. A missing id or wrong type fails with the quoted field or method
         // description.
-        view = (View) finder.findRequiredView(source,R.id.invoiceByMoney, "field 'mInvoiceByMoney'");
-        target.mInvoiceByMoney = (TextView)finder.castView(view, R.id.invoiceByMoney, "field 'mInvoiceByMoney'");
-        view = (View) finder.findRequiredView(source,R.id.invoiceByMoneySwitchButton,"field 'mInvoiceByMoneySwitchButton'");
-        target.mInvoiceByMoneySwitchButton = (SwitchButton)finder.castView(view, R.id.invoiceByMoneySwitchButton, "field 'mInvoiceByMoneySwitchButton'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoney, "field 'mInvoiceByMoney'");
+        target.mInvoiceByMoney = finder.castView(view, R.id.invoiceByMoney, "field 'mInvoiceByMoney'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoneySwitchButton,"field 'mInvoiceByMoneySwitchButton'");
+        target.mInvoiceByMoneySwitchButton = finder.castView(view, R.id.invoiceByMoneySwitchButton, "field 'mInvoiceByMoneySwitchButton'");
         // Only onTextChanged is forwarded. Each field maps to a handler with a near-identical
         // name: this one to OnTextChangedListener, the count field to onTextChanged, and the
         // per-invoice field to OnTextChanged. Renaming any of them in the activity means changing
         // this file too.
-        view = (View) finder.findRequiredView(source,R.id.invoiceByTotalMoney,"field 'mInvoiceByTotalMoney' and method 'OnTextChangedListener'");
-        target.mInvoiceByTotalMoney = (EditText)finder.castView(view, R.id.invoiceByTotalMoney, "field 'mInvoiceByTotalMoney'");
+        view = finder.findRequiredView(source,R.id.invoiceByTotalMoney,"field 'mInvoiceByTotalMoney' and method 'OnTextChangedListener'");
+        target.mInvoiceByTotalMoney = finder.castView(view, R.id.invoiceByTotalMoney, "field 'mInvoiceByTotalMoney'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -48,12 +45,12 @@ public class InvoiceByMoneyActivity$$ViewBinder<T extends InvoiceByMoneyActivity
             public void afterTextChanged(Editable s) {
             }
         });
-        view = (View) finder.findRequiredView(source,R.id.invoiceByMoneyLayout,"field 'mInvoiceByMoneyLayout'");
-        target.mInvoiceByMoneyLayout = (LinearLayout)finder.castView(view, R.id.invoiceByMoneyLayout, "field 'mInvoiceByMoneyLayout'");
-        view = (View) finder.findRequiredView(source,R.id.invoiceByMoneyNumberLayout,"field 'mInvoiceByMoneyNumberLayout'");
-        target.mInvoiceByMoneyNumberLayout = (LinearLayout)finder.castView(view, R.id.invoiceByMoneyNumberLayout, "field 'mInvoiceByMoneyNumberLayout'");
-        view = (View) finder.findRequiredView(source,R.id.invoiceByMoneyNumber,"field 'mInvoiceByMoneyNumber' and method 'onTextChanged'");
-        target.mInvoiceByMoneyNumber = (EditText)finder.castView(view, R.id.invoiceByMoneyNumber, "field 'mInvoiceByMoneyNumber'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoneyLayout,"field 'mInvoiceByMoneyLayout'");
+        target.mInvoiceByMoneyLayout = finder.castView(view, R.id.invoiceByMoneyLayout, "field 'mInvoiceByMoneyLayout'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoneyNumberLayout,"field 'mInvoiceByMoneyNumberLayout'");
+        target.mInvoiceByMoneyNumberLayout = finder.castView(view, R.id.invoiceByMoneyNumberLayout, "field 'mInvoiceByMoneyNumberLayout'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoneyNumber,"field 'mInvoiceByMoneyNumber' and method 'onTextChanged'");
+        target.mInvoiceByMoneyNumber = finder.castView(view, R.id.invoiceByMoneyNumber, "field 'mInvoiceByMoneyNumber'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -68,8 +65,8 @@ public class InvoiceByMoneyActivity$$ViewBinder<T extends InvoiceByMoneyActivity
             public void afterTextChanged(Editable s) {
             }
         });
-        view = (View) finder.findRequiredView(source,R.id.invoiceByMoneyPerMoney,"field 'mInvoiceByMoneyPerMoney' and method 'OnTextChanged'");
-        target.mInvoiceByMoneyPerMoney = (EditText)finder.castView(view, R.id.invoiceByMoneyPerMoney, "field 'mInvoiceByMoneyPerMoney'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoneyPerMoney,"field 'mInvoiceByMoneyPerMoney' and method 'OnTextChanged'");
+        target.mInvoiceByMoneyPerMoney = finder.castView(view, R.id.invoiceByMoneyPerMoney, "field 'mInvoiceByMoneyPerMoney'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -85,10 +82,10 @@ public class InvoiceByMoneyActivity$$ViewBinder<T extends InvoiceByMoneyActivity
             }
         });
 
-        view = (View) finder.findRequiredView(source,R.id.invoiceByMoneyTotalMoney,"field 'mInvoiceByMoneyTotalMoney'");
-        target.mInvoiceByMoneyTotalMoney = (TextView)finder.castView(view, R.id.invoiceByMoneyTotalMoney, "field 'mInvoiceByMoneyTotalMoney'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoneyTotalMoney,"field 'mInvoiceByMoneyTotalMoney'");
+        target.mInvoiceByMoneyTotalMoney = finder.castView(view, R.id.invoiceByMoneyTotalMoney, "field 'mInvoiceByMoneyTotalMoney'");
 
-        view = (View) finder.findRequiredView(source,R.id.invoiceByMoneyBack,"method 'onClick'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoneyBack,"method 'onClick'");
         // A debouncing listener drops a second click arriving before the first is handled, so a
         // double tap on next page cannot open two invoice screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +95,7 @@ public class InvoiceByMoneyActivity$$ViewBinder<T extends InvoiceByMoneyActivity
             }
         });
 
-        view = (View) finder.findRequiredView(source,R.id.invoiceByMoneyNextPage,"method 'onClick'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoneyNextPage,"method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

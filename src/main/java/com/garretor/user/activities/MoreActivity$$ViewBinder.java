@@ -1,7 +1,6 @@
 package com.garretor.user.activities;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,9 +15,9 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ButterK
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if an id is absent, naming the field or method in the message.
-    view = (View) finder.findRequiredView(source, R.id.qRCodeDesc, "field 'mQRCodeDesc'");
-    target.mQRCodeDesc = (TextView) finder.castView(view, R.id.qRCodeDesc, "field 'mQRCodeDesc'");
-    view = (View) finder.findRequiredView(source, R.id.moreBack, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.qRCodeDesc, "field 'mQRCodeDesc'");
+    target.mQRCodeDesc = finder.castView(view, R.id.qRCodeDesc, "field 'mQRCodeDesc'");
+    view = finder.findRequiredView(source, R.id.moreBack, "method 'onClick'");
     // The debouncing listener ignores a repeat click within the same main-loop pass, so a quick
     // double tap starts one screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,37 +25,37 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ButterK
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.collectionDriverLayout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.collectionDriverLayout, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.collectionAddressLayout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.collectionAddressLayout, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.moreItemLayout01, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.moreItemLayout01, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.moreItemLayout02, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.moreItemLayout02, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.moreItemLayout03, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.moreItemLayout03, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.moreItemLayout04, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.moreItemLayout04, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
