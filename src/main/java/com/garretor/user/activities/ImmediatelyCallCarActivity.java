@@ -178,16 +178,13 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 5);
 
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(Calendar.YEAR, calendar1.get(Calendar.YEAR) + 5);
-
         // Both pickers run from now to five years ahead, and each writes its choice straight into
         // its label.
         beginDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override public void handle(String time) { // 回调接口，获得选中的时间
                 beginTimeMessage.setText(time);
             }
-        }, now, sdf.format(calendar1.getTime()));
+        }, now, sdf.format(calendar.getTime()));
 
         beginDatePicker.showSpecificTime(true); // 显示时和分
         beginDatePicker.setIsLoop(true); // 允许循环滚动
@@ -196,7 +193,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
             @Override public void handle(String time) { // 回调接口，获得选中的时间
                 endTimeMessage.setText(time);
             }
-        }, now, sdf.format(calendar1.getTime()));
+        }, now, sdf.format(calendar.getTime()));
 
         // 显示时和分
         endDatePicker.showSpecificTime(true);
