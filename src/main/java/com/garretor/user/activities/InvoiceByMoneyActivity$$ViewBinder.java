@@ -25,16 +25,16 @@ public class InvoiceByMoneyActivity$$ViewBinder<T extends InvoiceByMoneyActivity
         target.mInvoiceByMoney = finder.castView(view, R.id.invoiceByMoney, "field 'mInvoiceByMoney'");
         view = finder.findRequiredView(source,R.id.invoiceByMoneySwitchButton,"field 'mInvoiceByMoneySwitchButton'");
         target.mInvoiceByMoneySwitchButton = finder.castView(view, R.id.invoiceByMoneySwitchButton, "field 'mInvoiceByMoneySwitchButton'");
-        // Only onTextChanged is forwarded. Each field maps to a handler with a near-identical
-        // name: this one to OnTextChangedListener, the count field to onTextChanged, and the
-        // per-invoice field to OnTextChanged. Renaming any of them in the activity means changing
+        // Only onTextChanged is forwarded. Each field maps to its own handler: this one to
+        // onTotalMoneyTextChanged, the count field to onNumberTextChanged, and the per-invoice
+        // field to onPerMoneyTextChanged. Renaming any of them in the activity means changing
         // this file too.
-        view = finder.findRequiredView(source,R.id.invoiceByTotalMoney,"field 'mInvoiceByTotalMoney' and method 'OnTextChangedListener'");
+        view = finder.findRequiredView(source,R.id.invoiceByTotalMoney,"field 'mInvoiceByTotalMoney' and method 'onTotalMoneyTextChanged'");
         target.mInvoiceByTotalMoney = finder.castView(view, R.id.invoiceByTotalMoney, "field 'mInvoiceByTotalMoney'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                target.OnTextChangedListener(s, start, before, count);
+                target.onTotalMoneyTextChanged(s, start, before, count);
             }
 
             @Override
@@ -49,12 +49,12 @@ public class InvoiceByMoneyActivity$$ViewBinder<T extends InvoiceByMoneyActivity
         target.mInvoiceByMoneyLayout = finder.castView(view, R.id.invoiceByMoneyLayout, "field 'mInvoiceByMoneyLayout'");
         view = finder.findRequiredView(source,R.id.invoiceByMoneyNumberLayout,"field 'mInvoiceByMoneyNumberLayout'");
         target.mInvoiceByMoneyNumberLayout = finder.castView(view, R.id.invoiceByMoneyNumberLayout, "field 'mInvoiceByMoneyNumberLayout'");
-        view = finder.findRequiredView(source,R.id.invoiceByMoneyNumber,"field 'mInvoiceByMoneyNumber' and method 'onTextChanged'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoneyNumber,"field 'mInvoiceByMoneyNumber' and method 'onNumberTextChanged'");
         target.mInvoiceByMoneyNumber = finder.castView(view, R.id.invoiceByMoneyNumber, "field 'mInvoiceByMoneyNumber'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                target.onTextChanged(s, start, before, count);
+                target.onNumberTextChanged(s, start, before, count);
             }
 
             @Override
@@ -65,12 +65,12 @@ public class InvoiceByMoneyActivity$$ViewBinder<T extends InvoiceByMoneyActivity
             public void afterTextChanged(Editable s) {
             }
         });
-        view = finder.findRequiredView(source,R.id.invoiceByMoneyPerMoney,"field 'mInvoiceByMoneyPerMoney' and method 'OnTextChanged'");
+        view = finder.findRequiredView(source,R.id.invoiceByMoneyPerMoney,"field 'mInvoiceByMoneyPerMoney' and method 'onPerMoneyTextChanged'");
         target.mInvoiceByMoneyPerMoney = finder.castView(view, R.id.invoiceByMoneyPerMoney, "field 'mInvoiceByMoneyPerMoney'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                target.OnTextChanged(s, start, before, count);
+                target.onPerMoneyTextChanged(s, start, before, count);
             }
 
             @Override

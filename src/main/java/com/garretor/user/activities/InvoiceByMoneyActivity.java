@@ -132,7 +132,7 @@ public class InvoiceByMoneyActivity extends BaseActivity implements CompoundButt
      * Over the cap, the stored total still changes but the display keeps its last value.
      */
     @OnTextChanged(R.id.invoiceByMoneyNumber)
-    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+    public void onNumberTextChanged(CharSequence sequence, int start, int before, int count) {
         String money = mInvoiceByMoneyPerMoney.getText().toString();
         if ((!TextUtils.isEmpty(money)) &&   (!TextUtils.isEmpty(sequence.toString()))){
             try {
@@ -154,13 +154,13 @@ public class InvoiceByMoneyActivity extends BaseActivity implements CompoundButt
         }
     }
     @OnTextChanged(R.id.invoiceByMoneyPerMoney)
-    public void OnTextChanged(CharSequence sequence, int start, int before, int count) {
+    public void onPerMoneyTextChanged(CharSequence sequence, int start, int before, int count) {
         String number = mInvoiceByMoneyNumber.getText().toString();
         if ((!TextUtils.isEmpty(number)) &&   (!TextUtils.isEmpty(sequence.toString()))){
             try {
-                int count1 = Integer.parseInt(number);
+                int invoiceCount = Integer.parseInt(number);
                 int perMoney = Integer.parseInt(sequence.toString());
-                invoiceTotalMoney = (int) Math.min((long) count1 * perMoney, Integer.MAX_VALUE);
+                invoiceTotalMoney = (int) Math.min((long) invoiceCount * perMoney, Integer.MAX_VALUE);
             } catch (NumberFormatException e) {
                 invoiceTotalMoney = Integer.MAX_VALUE;
             }
@@ -179,7 +179,7 @@ public class InvoiceByMoneyActivity extends BaseActivity implements CompoundButt
      * Total mode takes the typed number directly as the amount.
      */
     @OnTextChanged(R.id.invoiceByTotalMoney)
-    public void OnTextChangedListener(CharSequence sequence, int start, int before, int count) {
+    public void onTotalMoneyTextChanged(CharSequence sequence, int start, int before, int count) {
 
         if (TextUtils.isEmpty(sequence.toString())){
             invoiceTotalMoney = 0;
