@@ -42,38 +42,38 @@ public class MoreActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.collectionDriverLayout://收藏司机
-                Intent intent01 = new Intent(this, CollectionDriverActivity.class);
-                startActivity(intent01);
+                Intent driverIntent = new Intent(this, CollectionDriverActivity.class);
+                startActivity(driverIntent);
                 break;
             case R.id.collectionAddressLayout://收藏地址
-                Intent intent02 = new Intent(this, CollectionAddressActivity.class);
-                startActivity(intent02);
+                Intent addressIntent = new Intent(this, CollectionAddressActivity.class);
+                startActivity(addressIntent);
                 break;
             case R.id.moreItemLayout01://常见问题帮助
-                Intent intent03 = new Intent(this, WebViewActivity.class);
+                Intent helpIntent = new Intent(this, WebViewActivity.class);
                 // Each web page uses its own action name and extra keys, distinct from the login
                 // screen's. Changing one side requires changing whatever reads them.
-                intent03.setAction("MoreQuestionHelperAction");
-                intent03.putExtra("moreQuestionHelperUrl", "https://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp");
-                intent03.putExtra("moreQuestionHelperTitle","常见问题帮助");
-                startActivity(intent03);
+                helpIntent.setAction("MoreQuestionHelperAction");
+                helpIntent.putExtra("moreQuestionHelperUrl", "https://203.0.113.1:8102/touring-car-core-interface/mobile/problem.jsp");
+                helpIntent.putExtra("moreQuestionHelperTitle","常见问题帮助");
+                startActivity(helpIntent);
                 break;
             case R.id.moreItemLayout02://用户条款
-                Intent intent04 = new Intent(this, WebViewActivity.class);
-                intent04.setAction("MoreUserProtocolAction");
+                Intent protocolIntent = new Intent(this, WebViewActivity.class);
+                protocolIntent.setAction("MoreUserProtocolAction");
                 // This is the same terms page that LoginActivity links to, so both URLs have to
                 // change together.
-                intent04.putExtra("moreUserProtocolUrl","https://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp");
-                intent04.putExtra("moreUserProtocolTitle","用户条款");
-                startActivity(intent04);
+                protocolIntent.putExtra("moreUserProtocolUrl","https://203.0.113.1:8102/touring-car-core-interface/mobile/userItem.jsp");
+                protocolIntent.putExtra("moreUserProtocolTitle","用户条款");
+                startActivity(protocolIntent);
                 break;
             case R.id.moreItemLayout03://关于
-                Intent intent05 = new Intent(this, AboutActivity.class);
-                startActivity(intent05);
+                Intent aboutIntent = new Intent(this, AboutActivity.class);
+                startActivity(aboutIntent);
                 break;
             case R.id.moreItemLayout04://建议
-                Intent intent06 = new Intent(this, SuggestionActivity.class);
-                startActivity(intent06);
+                Intent suggestionIntent = new Intent(this, SuggestionActivity.class);
+                startActivity(suggestionIntent);
                 break;
         }
     }

@@ -541,11 +541,11 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
                 break;
             case R.id.callDriverPhone:
                 try {
-                    Intent intent1 = new Intent();
-                    intent1.setAction(Intent.ACTION_DIAL);
+                    Intent telIntent = new Intent();
+                    telIntent.setAction(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + driverPhoneNumber);
-                    intent1.setData(data);
-                    startActivity(intent1);
+                    telIntent.setData(data);
+                    startActivity(telIntent);
                 } catch (Exception e) {
                     showToast("获取司机电话异常");
                     e.printStackTrace();

@@ -161,16 +161,16 @@ public class WalletActivity extends BaseActivity implements WalletBalancePresent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.historySpendLayout:
-                Intent intent1 = new Intent(this, RechargeAndSpendListActivity.class);
-                intent1.putExtra("WalletType", "SpendType");
-                intent1.putExtra("walletAccountId", walletAccountId);
-                startActivity(intent1);
+                Intent spendIntent = new Intent(this, RechargeAndSpendListActivity.class);
+                spendIntent.putExtra("WalletType", "SpendType");
+                spendIntent.putExtra("walletAccountId", walletAccountId);
+                startActivity(spendIntent);
                 break;
             case R.id.historyRechargeLayout:
-                Intent intent2 = new Intent(this, RechargeAndSpendListActivity.class);
-                intent2.putExtra("WalletType", "ReChargeType");
-                intent2.putExtra("walletAccountId", walletAccountId);
-                startActivity(intent2);
+                Intent rechargeIntent = new Intent(this, RechargeAndSpendListActivity.class);
+                rechargeIntent.putExtra("WalletType", "ReChargeType");
+                rechargeIntent.putExtra("walletAccountId", walletAccountId);
+                startActivity(rechargeIntent);
                 break;
             case R.id.walletBack:
                 finish();
@@ -237,8 +237,8 @@ public class WalletActivity extends BaseActivity implements WalletBalancePresent
                     // The int cast truncates, so 99.9 is shown as 99.
                     dialog.title("本次充值" + (int) moneyTotal + "元\n请选择充值方式");
                 } else {
-                    float money1 = moneyTotal * rechargeDiscountRate;
-                    dialog.title("本次充值" + (int) moneyTotal + "元,实际到账" + new DecimalFormat("#.##").format(money1) + "元\n请选择充值方式");
+                    float creditedMoney = moneyTotal * rechargeDiscountRate;
+                    dialog.title("本次充值" + (int) moneyTotal + "元,实际到账" + new DecimalFormat("#.##").format(creditedMoney) + "元\n请选择充值方式");
                 }
                 dialog.titleTextSize_SP(16)
                         .titleBgColor(getResources().getColor(R.color.dialog_confirm_button_color))
@@ -340,8 +340,8 @@ public class WalletActivity extends BaseActivity implements WalletBalancePresent
     public void onReLogin(String errorCode) {
         showToast(errorCodeToString(errorCode));
         ExitLoginSuccess(this);
-        Intent intent3 = new Intent(this, LoginActivity.class);
-        startActivity(intent3);
+        Intent intent = new Intent(this, LoginActivity.class);
+        startActivity(intent);
         finish();
     }
     /**
