@@ -150,7 +150,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
      * gets the insufficient-balance form.
      */
     private int FLAG_BALANCE_NOT_ENOUGH = 0;
-    private int FLAG_BALANCE_NEGATIVE = 1;;
+    private int FLAG_BALANCE_NEGATIVE = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -137,7 +137,7 @@ public class ShareActivity extends BaseActivity implements ShareRecyclerAdapter.
                     showToast("未获取到邀请码信息");
                 } else {
 
-                    ClipboardManager clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE); //获取剪贴板管理器：
+                    ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE); //获取剪贴板管理器：
                     ClipData clip = ClipData.newPlainText("分享好友", shareCode);
                     clipboard.setPrimaryClip(clip);
                     showToast("复制成功");
