@@ -827,8 +827,8 @@ CallCarRecyclerAdapter.onItemClickListener, FindDriversComparedPresenter, Uncomp
             LatLngBounds.Builder bound = new LatLngBounds.Builder();
             bound.include(mGeoPt);
             LatLngBounds bounds = bound.build();
-            MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(bounds);
-            mBaiduMap.animateMapStatus(u);
+            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngBounds(bounds);
+            mBaiduMap.animateMapStatus(mapStatusUpdate);
             //查询周边
             ApiService.findServiceCarWithRadius(mGeoPt, this);
         }
