@@ -150,7 +150,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
      * gets the insufficient-balance form.
      */
     private int FLAG_BALANCE_NOT_ENOUGH = 0;
-    private int FLAG_BALANCE_NEGATIVE = 1;;
+    private int FLAG_BALANCE_NEGATIVE = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,16 +178,13 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 5);
 
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(Calendar.YEAR, calendar1.get(Calendar.YEAR) + 5);
-
         // Both pickers run from now to five years ahead, and each writes its choice straight into
         // its label.
         beginDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override public void handle(String time) { // 回调接口，获得选中的时间
                 beginTimeMessage.setText(time);
             }
-        }, now, sdf.format(calendar1.getTime()));
+        }, now, sdf.format(calendar.getTime()));
 
         beginDatePicker.showSpecificTime(true); // 显示时和分
         beginDatePicker.setIsLoop(true); // 允许循环滚动
@@ -196,7 +193,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
             @Override public void handle(String time) { // 回调接口，获得选中的时间
                 endTimeMessage.setText(time);
             }
-        }, now, sdf.format(calendar1.getTime()));
+        }, now, sdf.format(calendar.getTime()));
 
         // 显示时和分
         endDatePicker.showSpecificTime(true);
@@ -250,7 +247,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
             //为他人叫车
             case R.id.immediatelyCallCarForOtherLayout:
                 Intent intent = new Intent(this,ChooseContactsActivity.class);
-                startActivityForResult(intent,5);
+                startActivityForResult(intent,AppConstants.ChooseContactsRequestCode);
 
                 break;
             case R.id.immediatelyCallCarWithUserAccountLayout:
@@ -262,13 +259,13 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
             case R.id.immediatelyCallCarStartPosition:
                 Intent startIntent = new Intent(this,ChoosePositionActivity.class);
                 startIntent.setAction("ChooseStartPositionAction");
-                startActivityForResult(startIntent,4);
+                startActivityForResult(startIntent,AppConstants.StartPositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
                 break;
             case R.id.immediatelyCallCarArrivePosition:
                 Intent endIntent = new Intent(this,ChoosePositionActivity.class);
                 endIntent.setAction("ChooseArrivePositionAction");
-                startActivityForResult(endIntent,0);
+                startActivityForResult(endIntent,AppConstants.ArrivePositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
                 break;
 
@@ -281,7 +278,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
                 Intent couponIntent = new Intent(this,CanUseCouponActivity.class);
                 couponIntent.setAction("ChooseUsableCouponAction");
                 couponIntent.putExtra("couponList",mCouponInfos);
-                startActivityForResult(couponIntent,6);
+                startActivityForResult(couponIntent,AppConstants.ChooseCouponRequestCode);
 
                 break;
 
@@ -491,7 +488,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 0 is the destination, 4 the start point, 5 the contact, 6 the coupon.
         // resultCode is not checked, so any result that carries data is applied.
-        if(requestCode==0){
+        if(requestCode==AppConstants.ArrivePositionRequestCode){
 
             if(data!=null){
                 arrivePosition = data.getStringExtra("arrivePosition");
@@ -511,7 +508,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
                                                                      chooseCarTypeId,
                                                                     this);
             }
-        }else if(4==requestCode){
+        }else if(AppConstants.StartPositionRequestCode==requestCode){
 
             if(data!=null){
                 startPosition = data.getStringExtra("startPosition");
@@ -537,14 +534,14 @@ public class ImmediatelyCallCarActivity extends BaseActivity implements ServiceC
 
             }
         }
-        else if(5==requestCode){
+        else if(AppConstants.ChooseContactsRequestCode==requestCode){
             if(data!=null){
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
                 contactMessage = data.getStringExtra("contactMessage");
                 mImmediatelyCallCarForOther.setText(contactsName+"   "+contactsPhone);
             }
-        }else if(6==requestCode){
+        }else if(AppConstants.ChooseCouponRequestCode==requestCode){
             if(data!=null){
                 couponId = data.getStringExtra("couponId");
                 couponName = data.getStringExtra("couponName");

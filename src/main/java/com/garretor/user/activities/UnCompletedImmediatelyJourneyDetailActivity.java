@@ -37,6 +37,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.garretor.user.R;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.dialog.ReSendOrderDialog;
 import com.garretor.user.entity.DriverPositionInfo;
 import com.garretor.user.entity.OrderDetailInfo;
@@ -540,11 +541,11 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
                 break;
             case R.id.callDriverPhone:
                 try {
-                    Intent intent1 = new Intent();
-                    intent1.setAction(Intent.ACTION_DIAL);
+                    Intent telIntent = new Intent();
+                    telIntent.setAction(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + driverPhoneNumber);
-                    intent1.setData(data);
-                    startActivity(intent1);
+                    telIntent.setData(data);
+                    startActivity(telIntent);
                 } catch (Exception e) {
                     showToast("获取司机电话异常");
                     e.printStackTrace();
@@ -570,7 +571,7 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
                     latLng = new LatLng(startPositionLatitude,startPositionLongitude);
                 }
                 MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(latLng).zoom(14.5f);
+                builder.target(latLng).zoom(AppConstants.MAP_SCALE);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 break;
         }
@@ -583,7 +584,7 @@ public class UnCompletedImmediatelyJourneyDetailActivity extends BaseActivity im
         if (isFirstLoc) {
             isFirstLoc = false;
             MapStatus.Builder builder = new MapStatus.Builder();
-            builder.target(new LatLng(startPositionLatitude, startPositionLongitude)).zoom(14.5f);
+            builder.target(new LatLng(startPositionLatitude, startPositionLongitude)).zoom(AppConstants.MAP_SCALE);
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         }
         // Each location fix, every 5000 ms while resumed, also polls the server. This is the only

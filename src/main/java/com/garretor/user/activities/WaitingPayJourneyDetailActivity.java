@@ -19,6 +19,7 @@ import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.garretor.user.R;
 import com.garretor.user.application.MyApplication;
+import com.garretor.user.constants.AppConstants;
 import com.garretor.user.dialog.LoadingDialog;
 import com.garretor.user.dialog.RePayDialog;
 import com.garretor.user.entity.CouponInfo;
@@ -181,7 +182,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
             mWaitingPayJourneyDetailFinishTime.setText("结束时间: " + orderInfo.getEndServiceTime());
         }
         // A rate of 0 is no discount too, as openPayPopWindow charges it.
-        if (orderInfo.getDiscountRate() == (float) 0 || orderInfo.getDiscountRate() == (float) 1) {
+        if (orderInfo.getDiscountRate() == 0 || orderInfo.getDiscountRate() == 1) {
             mWaitingPayJourneyDetailDisCount.setText("折扣率: " + "无折扣");
         } else {
             // A rate of 0.8 displays as "8.0折", because the float product is concatenated as is.
@@ -268,7 +269,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
                             CanUseCouponActivity.class);
                     intent.setAction("ChooseUsableCouponAction");
                     intent.putExtra("couponList", mCouponInfos);
-                    startActivityForResult(intent, 6);
+                    startActivityForResult(intent, AppConstants.ChooseCouponRequestCode);
                 } else {
                     showToast("暂无可用代金券");
                 }
@@ -287,8 +288,8 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
             // coupon "20" and rate 0.8, the amount is (100 - 20) * 0.8 = 64. A rate of 0 or 1
             // skips the multiplier, giving 100 - 20 = 80. An empty couponMoney means no coupon. A
             // non-numeric one makes Float.parseFloat throw.
-            if (orderInfo.getDiscountRate() == (float) 0 ||//如果折扣率为0,给的是无折扣,按钱不打折
-                    orderInfo.getDiscountRate() == (float) 1) {
+            if (orderInfo.getDiscountRate() == 0 ||//如果折扣率为0,给的是无折扣,按钱不打折
+                    orderInfo.getDiscountRate() == 1) {
                 if (TextUtils.isEmpty(couponMoney)) { //如果没有代金券
                     finalMoney = realPayMoney;
                 } else {
@@ -354,7 +355,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 6 pairs with startActivityForResult in the coupon chooser branch of
         // onClick. Only a non-null result changes the coupon selection.
-        if (6 == requestCode && data != null) {
+        if (AppConstants.ChooseCouponRequestCode == requestCode && data != null) {
             couponId = data.getStringExtra("couponId");
             couponName = data.getStringExtra("couponName");
             couponMoney = data.getStringExtra("couponMoney");
