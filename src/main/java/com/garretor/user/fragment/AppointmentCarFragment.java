@@ -233,7 +233,7 @@ public class AppointmentCarFragment extends BaseFragment
                 Intent intent = new Intent(mContext, ChooseContactsActivity.class);//去选择联系人
                 // The request codes 5, 4, 0 and 6 used here must match the branches in
                 // onActivityResult.
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, AppConstants.ChooseContactsRequestCode);
 
                 break;
             case R.id.appointmentChooseTime:
@@ -251,7 +251,7 @@ public class AppointmentCarFragment extends BaseFragment
             case R.id.appointmentCallCarStartPosition :   //选择起点
                 Intent intent3 = new Intent(mContext, ChoosePositionActivity.class);
                 intent3.setAction("ChooseStartPositionAction");
-                startActivityForResult(intent3, 4);
+                startActivityForResult(intent3, AppConstants.StartPositionRequestCode);
                 mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
                 break;
@@ -259,7 +259,7 @@ public class AppointmentCarFragment extends BaseFragment
             case R.id.appointmentCallCarArrivePosition :  //选择终点
                 Intent intent4 = new Intent(mContext, ChoosePositionActivity.class);
                 intent4.setAction("ChooseArrivePositionAction");
-                startActivityForResult(intent4, 0);
+                startActivityForResult(intent4, AppConstants.ArrivePositionRequestCode);
                 mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
                 break;
@@ -274,7 +274,7 @@ public class AppointmentCarFragment extends BaseFragment
                 Intent intent5 = new Intent(mContext, CanUseCouponActivity.class);
                 intent5.setAction("ChooseUsableCouponAction");
                 intent5.putExtra("couponList", mCouponInfos);
-                startActivityForResult(intent5, 6);
+                startActivityForResult(intent5, AppConstants.ChooseCouponRequestCode);
 
                 break;
 
@@ -569,7 +569,7 @@ public class AppointmentCarFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
 
         //选择终点
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {
             if (data == null) {
                 return;
             }
@@ -587,7 +587,7 @@ public class AppointmentCarFragment extends BaseFragment
                     , chooseCarTypeId,this);
 
         //选择起点
-        } else if (4 == requestCode) {
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {
 
             if (data == null) {
                 return;
@@ -610,7 +610,7 @@ public class AppointmentCarFragment extends BaseFragment
                         , chooseCarTypeId,this);
             }
 
-        } else if (5 == requestCode) {
+        } else if (AppConstants.ChooseContactsRequestCode == requestCode) {
 
             if (data == null) {
                 return;
@@ -622,7 +622,7 @@ public class AppointmentCarFragment extends BaseFragment
 
             mAppointmentCallCarForOther.setText(contactsName + "   " + contactsPhone);
 
-        } else if (6 == requestCode) {
+        } else if (AppConstants.ChooseCouponRequestCode == requestCode) {
 
             if (data == null) {
                 return;

@@ -366,7 +366,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                 Intent intent6 = new Intent(mContext, ChooseContactsActivity.class);
                 // Request code 5 is read back in onActivityResult as the contact name, phone and
                 // message.
-                startActivityForResult(intent6, 5);
+                startActivityForResult(intent6, AppConstants.ChooseContactsRequestCode);
                 break;
             case R.id.dailyRentCarWithUserAccountLayout:
                 Intent intent = new Intent(mContext, ChooseWalletAccountActivity.class);
@@ -378,7 +378,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                 Intent intent2 = new Intent(mContext, ChoosePositionActivity.class);
                 intent2.setAction("ChooseStartPositionAction");
                 // Request code 4 returns the start address, its detail and coordinates.
-                startActivityForResult(intent2, 4);
+                startActivityForResult(intent2, AppConstants.StartPositionRequestCode);
                 mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.dailyRentCarCouponLayout://选择优惠券
@@ -389,7 +389,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                     intent3.setAction("ChooseUsableCouponAction");
                     intent3.putExtra("couponList", mCouponInfos);
                     // Request code 6 returns the chosen coupon id and name.
-                    startActivityForResult(intent3, 6);
+                    startActivityForResult(intent3, AppConstants.ChooseCouponRequestCode);
                     mContext.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
                 }
                 break;
@@ -506,7 +506,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (4 == requestCode) {
+        if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");
@@ -515,7 +515,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                 startPositionLongitude = data.getDoubleExtra("startLongitude", -1);
                 mDailyRentCarStartPosition.setText(startPosition);
             }
-        } else if (5 == requestCode) {
+        } else if (AppConstants.ChooseContactsRequestCode == requestCode) {
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
@@ -523,7 +523,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                 // Shown as name and phone separated by three spaces.
                 mDailyRentCarForOther.setText(contactsName + "   " + contactsPhone);
             }
-        } else if (6 == requestCode) {
+        } else if (AppConstants.ChooseCouponRequestCode == requestCode) {
             if (data != null) {
                 couponId = data.getStringExtra("couponId");
                 couponName = data.getStringExtra("couponName");

@@ -247,7 +247,7 @@ public class ReceivePlaneFragment extends BaseFragment
             //设置替他人叫车信息
             case R.id.receivePlaneForOtherLayout:
                 Intent intent = new Intent(mContext, ChooseContactsActivity.class);
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, AppConstants.ChooseContactsRequestCode);
                 break;
             //预约时间
             case R.id.receivePlaneChooseTime:
@@ -262,20 +262,20 @@ public class ReceivePlaneFragment extends BaseFragment
             //航班号
             case R.id.receivePlanePlaneNumber:
                 Intent intent1 = new Intent(mContext, ChoosePlaneNumberActivity.class);
-                startActivityForResult(intent1, 8);
+                startActivityForResult(intent1, AppConstants.ChoosePlaneNumberRequestCode);
                 break;
             //上车地点
             case R.id.receivePlaneStartPosition:
                 Intent startPositionIntent = new Intent(mContext, ChoosePositionActivity.class);
                 startPositionIntent.setAction("ChooseStartPositionAction");
-                startActivityForResult(startPositionIntent, 4);
+                startActivityForResult(startPositionIntent, AppConstants.StartPositionRequestCode);
                 mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             //下车地点
             case R.id.receivePlaneArrivePosition:
                 Intent intent2 = new Intent(mContext, ChoosePositionActivity.class);
                 intent2.setAction("ChooseArrivePositionAction");
-                startActivityForResult(intent2, 0);
+                startActivityForResult(intent2, AppConstants.ArrivePositionRequestCode);
                 mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             //代金券
@@ -286,7 +286,7 @@ public class ReceivePlaneFragment extends BaseFragment
                     Intent intent3 = new Intent(mContext, CanUseCouponActivity.class);
                     intent3.setAction("ChooseUsableCouponAction");
                     intent3.putExtra("couponList", mCouponInfos);
-                    startActivityForResult(intent3, 6);
+                    startActivityForResult(intent3, AppConstants.ChooseCouponRequestCode);
                 }
                 break;
             //预估费用详情
@@ -447,7 +447,7 @@ public class ReceivePlaneFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -459,7 +459,7 @@ public class ReceivePlaneFragment extends BaseFragment
                 // start position and car type.
                 ApiService.getExpectCostAction(getCookieInfo(mContext), (int) (startPositionLatitude * 1e6), (int) (startPositionLongitude * 1e6), (int) (arrivePositionLatitude * 1e6), (int) (arrivePositionLongitude * 1e6), "OT00003", chooseCarTypeId, this);
             }
-        } else if (4 == requestCode) {
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");
@@ -473,14 +473,14 @@ public class ReceivePlaneFragment extends BaseFragment
                     ApiService.getExpectCostAction(getCookieInfo(mContext), (int) (startPositionLatitude * 1e6), (int) (startPositionLongitude * 1e6), (int) (arrivePositionLatitude * 1e6), (int) (arrivePositionLongitude * 1e6), "OT00003", chooseCarTypeId, this);
                 }
             }
-        } else if (5 == requestCode) {
+        } else if (AppConstants.ChooseContactsRequestCode == requestCode) {
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
                 contactMessage = data.getStringExtra("contactMessage");
                 mReceivePlaneForOther.setText(contactsName + "   " + contactsPhone);
             }
-        } else if (6 == requestCode) {
+        } else if (AppConstants.ChooseCouponRequestCode == requestCode) {
             if (data != null) {
                 couponId = data.getStringExtra("couponId");
                 couponName = data.getStringExtra("couponName");
@@ -489,7 +489,7 @@ public class ReceivePlaneFragment extends BaseFragment
                 else
                     mReceivePlaneCoupon.setText(couponName);
             }
-        } else if (8 == requestCode) {
+        } else if (AppConstants.ChoosePlaneNumberRequestCode == requestCode) {
             if (data != null) {
                 planeNumber = data.getStringExtra("planeNumber");
                 mReceivePlanePlaneNumber.setText("航班号   " + planeNumber);

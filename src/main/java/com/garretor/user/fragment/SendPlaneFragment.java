@@ -285,7 +285,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 		case R.id.sendPlaneForOtherLayout://帮他人叫车
 			Intent intent = new Intent(mContext, ChooseContactsActivity.class);
 			// Request codes 0, 4, 5 and 6 here must match the branches in onActivityResult.
-			startActivityForResult(intent, 5);
+			startActivityForResult(intent, AppConstants.ChooseContactsRequestCode);
 			break;
 		case R.id.sendPlaneChooseTime://选择预约时间
 			openChooseTimeView();
@@ -298,13 +298,13 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 		case R.id.sendPlaneStartPosition://选择上车地点
 			Intent intentStart = new Intent(mContext, ChoosePositionActivity.class);
 			intentStart.setAction("ChooseStartPositionAction");
-			startActivityForResult(intentStart, 4);
+			startActivityForResult(intentStart, AppConstants.StartPositionRequestCode);
 			mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			break;
 		case R.id.sendPlaneArrivePosition://选择下车地点
 			Intent intentArrive = new Intent(mContext, ChoosePositionActivity.class);
 			intentArrive.setAction("ChooseArrivePositionAction");
-			startActivityForResult(intentArrive, 0);
+			startActivityForResult(intentArrive, AppConstants.ArrivePositionRequestCode);
 			mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			break;
 			
@@ -316,7 +316,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 				Intent intentCoupon = new Intent(mContext, CanUseCouponActivity.class);
 				intentCoupon.setAction("ChooseUsableCouponAction");
 				intentCoupon.putExtra("couponList", mCouponInfos);
-				startActivityForResult(intentCoupon, 6);
+				startActivityForResult(intentCoupon, AppConstants.ChooseCouponRequestCode);
 			}
 			break;
 		case R.id.sendPlaneProjectionDetail://计费规则
@@ -456,7 +456,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// resultCode is not checked; a null data Intent alone means nothing was chosen.
-		if (requestCode == 0) {
+		if (requestCode == AppConstants.ArrivePositionRequestCode) {
 			if (data != null) {
 				//从地图选点界面获取目的地信息
 				arrivePosition = data.getStringExtra("arrivePosition");
@@ -467,7 +467,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 				mSendPlaneArrivePosition.setText(arrivePosition);
 				ApiService.getExpectCostAction(getCookieInfo(mContext), (int)(startPositionLatitude * 1E6),(int)( startPositionLongitude * 1E6), (int)(arrivePositionLatitude * 1E6), (int)(arrivePositionLongitude * 1E6), "OT00004", chooseCarTypeId, this);
 			}
-		}else if (4 == requestCode) {
+		}else if (AppConstants.StartPositionRequestCode == requestCode) {
 			if (data != null) {
 				//从地图选点界面获取上车地点信息
 				startPosition = data.getStringExtra("startPosition");
@@ -481,14 +481,14 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 					ApiService.getExpectCostAction(getCookieInfo(mContext), (int)(startPositionLatitude * 1E6),(int)( startPositionLongitude * 1E6), (int)(arrivePositionLatitude * 1E6), (int)(arrivePositionLongitude * 1E6), "OT00004", chooseCarTypeId, this);
 				}
 			}
-		}else if (5 == requestCode) {
+		}else if (AppConstants.ChooseContactsRequestCode == requestCode) {
 			if (data != null) {
 				contactsName = data.getStringExtra("contactName");
 				contactsPhone = data.getStringExtra("contactPhone");
 				contactMessage = data.getStringExtra("contactMessage");
 				mSendPlaneForOther.setText(contactsName+"   "+contactsPhone);
 			}
-		}else if (6 == requestCode) {
+		}else if (AppConstants.ChooseCouponRequestCode == requestCode) {
 			if (data != null) {
 				couponId = data.getStringExtra("couponId");
 				couponName = data.getStringExtra("couponName");
