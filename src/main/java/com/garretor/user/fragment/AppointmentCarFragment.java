@@ -242,24 +242,24 @@ public class AppointmentCarFragment extends BaseFragment
                 break;
             case R.id.appointmentCallCarWithUserAccountLayout:  //更换支付业户
 
-                Intent intent1 = new Intent(mContext, ChooseWalletAccountActivity.class);
-                intent1.putParcelableArrayListExtra("walletAccountList", mWalletAccountList);
-                startActivityForResult(intent1, AppConstants.ChooseWalletAccountRequestCode);
+                Intent walletAccountIntent = new Intent(mContext, ChooseWalletAccountActivity.class);
+                walletAccountIntent.putParcelableArrayListExtra("walletAccountList", mWalletAccountList);
+                startActivityForResult(walletAccountIntent, AppConstants.ChooseWalletAccountRequestCode);
 
                 break;
 
             case R.id.appointmentCallCarStartPosition :   //选择起点
-                Intent intent3 = new Intent(mContext, ChoosePositionActivity.class);
-                intent3.setAction("ChooseStartPositionAction");
-                startActivityForResult(intent3, AppConstants.StartPositionRequestCode);
+                Intent startPositionIntent = new Intent(mContext, ChoosePositionActivity.class);
+                startPositionIntent.setAction("ChooseStartPositionAction");
+                startActivityForResult(startPositionIntent, AppConstants.StartPositionRequestCode);
                 mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
                 break;
 
             case R.id.appointmentCallCarArrivePosition :  //选择终点
-                Intent intent4 = new Intent(mContext, ChoosePositionActivity.class);
-                intent4.setAction("ChooseArrivePositionAction");
-                startActivityForResult(intent4, AppConstants.ArrivePositionRequestCode);
+                Intent arrivePositionIntent = new Intent(mContext, ChoosePositionActivity.class);
+                arrivePositionIntent.setAction("ChooseArrivePositionAction");
+                startActivityForResult(arrivePositionIntent, AppConstants.ArrivePositionRequestCode);
                 mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
                 break;
@@ -271,10 +271,10 @@ public class AppointmentCarFragment extends BaseFragment
                     showToast("暂无可用代金券");
                     break;
                 }
-                Intent intent5 = new Intent(mContext, CanUseCouponActivity.class);
-                intent5.setAction("ChooseUsableCouponAction");
-                intent5.putExtra("couponList", mCouponInfos);
-                startActivityForResult(intent5, AppConstants.ChooseCouponRequestCode);
+                Intent couponIntent = new Intent(mContext, CanUseCouponActivity.class);
+                couponIntent.setAction("ChooseUsableCouponAction");
+                couponIntent.putExtra("couponList", mCouponInfos);
+                startActivityForResult(couponIntent, AppConstants.ChooseCouponRequestCode);
 
                 break;
 
@@ -289,10 +289,10 @@ public class AppointmentCarFragment extends BaseFragment
                 // rules in a dialog.
                 if (mDetailInfo.getChargeType() == 0) {
 
-                    Intent intent2 = new Intent(mContext, ProjectionCostDetailActivity.class);
-                    intent2.putExtra("serviceCarInfo", serviceCarInfo);
-                    intent2.putExtra("detailInfo", mDetailInfo);
-                    startActivity(intent2);
+                    Intent costDetailIntent = new Intent(mContext, ProjectionCostDetailActivity.class);
+                    costDetailIntent.putExtra("serviceCarInfo", serviceCarInfo);
+                    costDetailIntent.putExtra("detailInfo", mDetailInfo);
+                    startActivity(costDetailIntent);
 
                 } else {
                     CostRulerDialog dialog = new CostRulerDialog(mContext);

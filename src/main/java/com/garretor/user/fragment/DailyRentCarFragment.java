@@ -363,10 +363,10 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                 endDatePicker.show(endTimeMessage.getText().toString().trim());
                 break;
             case R.id.dailyRentCarForOtherLayout:
-                Intent intent6 = new Intent(mContext, ChooseContactsActivity.class);
+                Intent contactsIntent = new Intent(mContext, ChooseContactsActivity.class);
                 // Request code 5 is read back in onActivityResult as the contact name, phone and
                 // message.
-                startActivityForResult(intent6, AppConstants.ChooseContactsRequestCode);
+                startActivityForResult(contactsIntent, AppConstants.ChooseContactsRequestCode);
                 break;
             case R.id.dailyRentCarWithUserAccountLayout:
                 Intent intent = new Intent(mContext, ChooseWalletAccountActivity.class);
@@ -375,21 +375,21 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                 startActivityForResult(intent, AppConstants.ChooseWalletAccountRequestCode);
                 break;
             case R.id.dailyRentCarStartPosition:
-                Intent intent2 = new Intent(mContext, ChoosePositionActivity.class);
-                intent2.setAction("ChooseStartPositionAction");
+                Intent startPositionIntent = new Intent(mContext, ChoosePositionActivity.class);
+                startPositionIntent.setAction("ChooseStartPositionAction");
                 // Request code 4 returns the start address, its detail and coordinates.
-                startActivityForResult(intent2, AppConstants.StartPositionRequestCode);
+                startActivityForResult(startPositionIntent, AppConstants.StartPositionRequestCode);
                 mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.dailyRentCarCouponLayout://选择优惠券
                 if (mCouponInfos.size() == 0) {
                     showToast("暂无可用代金券");
                 } else {
-                    Intent intent3 = new Intent(mContext, CanUseCouponActivity.class);
-                    intent3.setAction("ChooseUsableCouponAction");
-                    intent3.putExtra("couponList", mCouponInfos);
+                    Intent couponIntent = new Intent(mContext, CanUseCouponActivity.class);
+                    couponIntent.setAction("ChooseUsableCouponAction");
+                    couponIntent.putExtra("couponList", mCouponInfos);
                     // Request code 6 returns the chosen coupon id and name.
-                    startActivityForResult(intent3, AppConstants.ChooseCouponRequestCode);
+                    startActivityForResult(couponIntent, AppConstants.ChooseCouponRequestCode);
                     mContext.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
                 }
                 break;
@@ -399,10 +399,10 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                     // Charge type 0 opens the itemised estimate page. Any other charge type shows
                     // the fixed-rule dialog instead.
                     if (mDetailInfo.getChargeType() == 0) {
-                        Intent intent5 = new Intent(mContext, ProjectionCostDetailActivity.class);
-                        intent5.putExtra("serviceCarInfo", serviceCarInfo);
-                        intent5.putExtra("detailInfo", mDetailInfo);
-                        startActivity(intent5);
+                        Intent costDetailIntent = new Intent(mContext, ProjectionCostDetailActivity.class);
+                        costDetailIntent.putExtra("serviceCarInfo", serviceCarInfo);
+                        costDetailIntent.putExtra("detailInfo", mDetailInfo);
+                        startActivity(costDetailIntent);
                     } else {
                         CostRulerDialog dialog = new CostRulerDialog(mContext);
                         dialog.setCostData(mDetailInfo);

@@ -261,8 +261,8 @@ public class ReceivePlaneFragment extends BaseFragment
                 break;
             //航班号
             case R.id.receivePlanePlaneNumber:
-                Intent intent1 = new Intent(mContext, ChoosePlaneNumberActivity.class);
-                startActivityForResult(intent1, AppConstants.ChoosePlaneNumberRequestCode);
+                Intent planeNumberIntent = new Intent(mContext, ChoosePlaneNumberActivity.class);
+                startActivityForResult(planeNumberIntent, AppConstants.ChoosePlaneNumberRequestCode);
                 break;
             //上车地点
             case R.id.receivePlaneStartPosition:
@@ -273,9 +273,9 @@ public class ReceivePlaneFragment extends BaseFragment
                 break;
             //下车地点
             case R.id.receivePlaneArrivePosition:
-                Intent intent2 = new Intent(mContext, ChoosePositionActivity.class);
-                intent2.setAction("ChooseArrivePositionAction");
-                startActivityForResult(intent2, AppConstants.ArrivePositionRequestCode);
+                Intent arrivePositionIntent = new Intent(mContext, ChoosePositionActivity.class);
+                arrivePositionIntent.setAction("ChooseArrivePositionAction");
+                startActivityForResult(arrivePositionIntent, AppConstants.ArrivePositionRequestCode);
                 mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             //代金券
@@ -283,10 +283,10 @@ public class ReceivePlaneFragment extends BaseFragment
                 if (mCouponInfos.size() == 0) {
                     showToast("暂无可用代金券");
                 } else {
-                    Intent intent3 = new Intent(mContext, CanUseCouponActivity.class);
-                    intent3.setAction("ChooseUsableCouponAction");
-                    intent3.putExtra("couponList", mCouponInfos);
-                    startActivityForResult(intent3, AppConstants.ChooseCouponRequestCode);
+                    Intent couponIntent = new Intent(mContext, CanUseCouponActivity.class);
+                    couponIntent.setAction("ChooseUsableCouponAction");
+                    couponIntent.putExtra("couponList", mCouponInfos);
+                    startActivityForResult(couponIntent, AppConstants.ChooseCouponRequestCode);
                 }
                 break;
             //预估费用详情
@@ -295,10 +295,10 @@ public class ReceivePlaneFragment extends BaseFragment
                     // Charge type 0 opens the cost detail screen; any other charge type shows the
                     // rule dialog built from the same estimate.
                     if (mDetailInfo.getChargeType() == 0) {
-                        Intent intent4 = new Intent(mContext, ProjectionCostDetailActivity.class);
-                        intent4.putExtra("serviceCarInfo", serviceCarInfo);
-                        intent4.putExtra("detailInfo", mDetailInfo);
-                        startActivity(intent4);
+                        Intent costDetailIntent = new Intent(mContext, ProjectionCostDetailActivity.class);
+                        costDetailIntent.putExtra("serviceCarInfo", serviceCarInfo);
+                        costDetailIntent.putExtra("detailInfo", mDetailInfo);
+                        startActivity(costDetailIntent);
                     } else {
                         final CostRulerDialog dialog = new CostRulerDialog(mContext);
                         dialog.setCostData(mDetailInfo);

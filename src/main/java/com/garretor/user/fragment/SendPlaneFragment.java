@@ -291,9 +291,9 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 			openChooseTimeView();
 			break;
 		case R.id.sendPlaneWithUserAccountLayout:
-			Intent intent2 = new Intent(mContext, ChooseWalletAccountActivity.class);
-			intent2.putParcelableArrayListExtra("walletAccountList", mWalletAccountList);
-			startActivityForResult(intent2, AppConstants.ChooseWalletAccountRequestCode);
+			Intent intentAccount = new Intent(mContext, ChooseWalletAccountActivity.class);
+			intentAccount.putParcelableArrayListExtra("walletAccountList", mWalletAccountList);
+			startActivityForResult(intentAccount, AppConstants.ChooseWalletAccountRequestCode);
 			break;
 		case R.id.sendPlaneStartPosition://选择上车地点
 			Intent intentStart = new Intent(mContext, ChoosePositionActivity.class);
@@ -325,10 +325,10 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 				showToast("未获取到计费规则信息");
 			}else{
 				if (mDetailInfo.getChargeType() == 0) {
-					Intent intent3 = new Intent(mContext, ProjectionCostDetailActivity.class);
-					intent3.putExtra("serviceCarInfo", serviceCarInfo);
-					intent3.putExtra("detailInfo", mDetailInfo);
-					startActivity(intent3);
+					Intent intentCostDetail = new Intent(mContext, ProjectionCostDetailActivity.class);
+					intentCostDetail.putExtra("serviceCarInfo", serviceCarInfo);
+					intentCostDetail.putExtra("detailInfo", mDetailInfo);
+					startActivity(intentCostDetail);
 				}else{
 					CostRulerDialog dialog = new CostRulerDialog(mContext);
 					dialog.setCostData(mDetailInfo);
