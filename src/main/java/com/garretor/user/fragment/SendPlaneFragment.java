@@ -351,9 +351,9 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 						showToast("未获取到套餐价");
 					}else{
 						//下车地点、预约时间不能为空，预估价须已算出
-						String compareAddress2 = mSendPlaneArrivePosition.getText().toString();
+						String arrivePositionText = mSendPlaneArrivePosition.getText().toString();
 						
-						if (TextUtils.isEmpty(compareAddress2)) {
+						if (TextUtils.isEmpty(arrivePositionText)) {
 							showToast("下车地点不能为空");
 						}else if (TextUtils.isEmpty(appointmentTime)) {
 							showToast("预约时间不能为空");
