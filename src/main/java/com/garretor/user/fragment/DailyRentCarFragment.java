@@ -177,9 +177,6 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
         appointmentTime = now;//默认预约时间为当前时间
         useCarEndTime = now;
 
-        Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(Calendar.YEAR, startCalendar.get(Calendar.YEAR) + 5);
-
         Calendar endCalendar = Calendar.getInstance();
         // Used as the pickers' upper bound, five years from now. The lower bound is the current
         // minute.
