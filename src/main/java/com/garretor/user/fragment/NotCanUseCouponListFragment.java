@@ -37,8 +37,7 @@ public class NotCanUseCouponListFragment extends BaseFragment implements PullToR
     private boolean isDataLoaded = false;
 
     public static NotCanUseCouponListFragment newInstance(){
-        NotCanUseCouponListFragment fragment = new NotCanUseCouponListFragment();
-        return fragment;
+        return new NotCanUseCouponListFragment();
     }
 
     @Override
