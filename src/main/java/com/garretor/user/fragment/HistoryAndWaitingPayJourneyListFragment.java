@@ -55,7 +55,7 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
     /**
      * Must be one of the TYPE_ constants; any other value leaves the list without a request.
      */
-    private int INDICATOR_POSITION = 0;
+    private int indicatorPosition = 0;
     private int pageIndex = 1;
     private boolean isInited = false;
     private boolean isDataLoaded = false;
@@ -79,7 +79,7 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            INDICATOR_POSITION = getArguments().getInt("INDICATOR_POSITION");
+            indicatorPosition = getArguments().getInt("INDICATOR_POSITION");
         }
         if (mDialog == null)
             mDialog = new LoadingDialog(mContext);
@@ -89,7 +89,7 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("INDICATOR_POSITION", INDICATOR_POSITION);
+        outState.putInt("INDICATOR_POSITION", indicatorPosition);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
         if (savedInstanceState != null) {
             // This runs after onViewCreated, so list setup and the first request use the value
             // read from the arguments in onCreate; the arguments also survive recreation.
-            INDICATOR_POSITION = savedInstanceState.getInt("INDICATOR_POSITION");
+            indicatorPosition = savedInstanceState.getInt("INDICATOR_POSITION");
         }
     }
 
@@ -108,7 +108,7 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
         // Reloads this tab's list and clears the flag, so returning again without another item
         // click does not reload.
         if(isWaitPayPage){
-            if (INDICATOR_POSITION == TYPE_WAITING_PAY) {
+            if (indicatorPosition == TYPE_WAITING_PAY) {
                 ApiService.getWaitingPayOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), pageIndex + "", this);
             } else {
                 ApiService.getWaitingSendOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), pageIndex + "", this);
@@ -136,12 +136,12 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
         // Requests only once visible with the view created, and only until a success callback sets
         // isDataLoaded. An empty success still counts as loaded.
         if (isVisible && isInited && !isDataLoaded) {
-            if (INDICATOR_POSITION == TYPE_WAITING_SEND) {
+            if (indicatorPosition == TYPE_WAITING_SEND) {
                 ApiService.getWaitingSendOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), pageIndex + "", this);
             }
-            if (INDICATOR_POSITION == TYPE_WAITING_PAY) {
+            if (indicatorPosition == TYPE_WAITING_PAY) {
                 ApiService.getWaitingPayOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), pageIndex + "", this);
-            } else if (INDICATOR_POSITION == TYPE_COMPLETED) {
+            } else if (indicatorPosition == TYPE_COMPLETED) {
                 ApiService.getFinishOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), pageIndex + "", this);
             }
         }
@@ -150,9 +150,9 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
     private void initListView() {
         // Waiting-pay disables pull gestures and completed allows both. Waiting-send keeps
         // whatever mode the layout or the library default gives.
-        if (INDICATOR_POSITION == TYPE_WAITING_PAY) {
+        if (indicatorPosition == TYPE_WAITING_PAY) {
             mFragmentHistoryAndWaitingPayJourneyListView.setMode(PullToRefreshBase.Mode.DISABLED);
-        } else if (INDICATOR_POSITION == TYPE_COMPLETED) {
+        } else if (indicatorPosition == TYPE_COMPLETED) {
             mFragmentHistoryAndWaitingPayJourneyListView.setMode(PullToRefreshBase.Mode.BOTH);
         }
         mFragmentHistoryAndWaitingPayJourneyListView.setOnRefreshListener(this);
@@ -198,17 +198,17 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Log.v("position", position + "");
         // position counts the list's header view, hence the -1
-        if (INDICATOR_POSITION == TYPE_WAITING_PAY || INDICATOR_POSITION == TYPE_WAITING_SEND) {
+        if (indicatorPosition == TYPE_WAITING_PAY || indicatorPosition == TYPE_WAITING_SEND) {
             isWaitPayPage = true;
             Intent intent = new Intent(mContext, WaitingPayJourneyDetailActivity.class);
             intent.putExtra("orderId", mJourneyList.get(position - 1).getOrderId());
             // The extra key "positon" is spelled this way, and the detail screen must read the
             // same key. The value is the tab, which picks the waiting-send or waiting-pay detail.
-            intent.putExtra("positon", INDICATOR_POSITION);
+            intent.putExtra("positon", indicatorPosition);
             startActivity(intent);
             mContext.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
-        } else if (INDICATOR_POSITION == TYPE_COMPLETED) {
+        } else if (indicatorPosition == TYPE_COMPLETED) {
             isWaitPayPage = false;
             Intent intent = new Intent(mContext, HistoryJourneyDetailActivity.class);
             intent.putExtra("orderId", mJourneyList.get(position - 1).getOrderId());
