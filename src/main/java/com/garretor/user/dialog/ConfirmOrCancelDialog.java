@@ -94,9 +94,8 @@ public class ConfirmOrCancelDialog extends BaseDialog{
     @Override
     public View onCreateView() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_confirmorcancel, null);
-        // Same 0.8 scale as DialogConfig.SCALE_X and SCALE_Y.
-        inflate.setScaleX(0.8f);
-        inflate.setScaleY(0.8f);
+        inflate.setScaleX(DialogConfig.SCALE_X);
+        inflate.setScaleY(DialogConfig.SCALE_Y);
 
         dialogContent = (TextView) inflate.findViewById(R.id.dialog_content);
         applyCode = (EditText) inflate.findViewById(R.id.apply_code);

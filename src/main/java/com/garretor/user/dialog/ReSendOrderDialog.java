@@ -35,14 +35,14 @@ public class ReSendOrderDialog extends BaseDialog {
         cancelBtn = (Button)mTwoButtonLayoutView.findViewById(R.id.contentTwoButtonCancel);
         confirmBtn = (Button)mTwoButtonLayoutView.findViewById(R.id.contentTwoButtonConfirm);
         mTwoButtonLayoutView.setBackgroundDrawable(CornerUtils.cornerDrawable(getContext().getResources().getColor(R.color.dialog_background_color),
-                dp2px(5)));
+                dp2px(DialogConfig.RADIUS)));
         contentTv.setText("您的订单超过2分钟没有响应");
         cancelBtn.setText("取消订单");
         confirmBtn.setText("重新呼叫");
         // Scaling to 80% only changes how the view is drawn. The space the layout measures for it
         // stays full size.
-        mTwoButtonLayoutView.setScaleX(0.8f);
-        mTwoButtonLayoutView.setScaleY(0.8f);
+        mTwoButtonLayoutView.setScaleX(DialogConfig.SCALE_X);
+        mTwoButtonLayoutView.setScaleY(DialogConfig.SCALE_Y);
         return  mTwoButtonLayoutView;
     }
 
@@ -65,8 +65,8 @@ public class ReSendOrderDialog extends BaseDialog {
     @Override
     public void setUiBeforShow() {
 
-        showAnim(new FadeEnter().duration(100));
-        dismissAnim( new FadeExit().duration(100));
+        showAnim(new FadeEnter().duration(DialogConfig.DURATION_FADE_ENTER));
+        dismissAnim( new FadeExit().duration(DialogConfig.DURATION_FADE_EXIT));
         setCanceledOnTouchOutside(false);
 
         // Listeners are attached here, so the setters must be called before the dialog is shown. A

@@ -48,11 +48,11 @@ public class SubmitOrderDialog extends BaseDialog {
         // It is the container that gets hidden, so the whole slot goes away, not just the button.
         driverRechargeLayout = (LinearLayout)mTwoButtonLayoutView.findViewById(R.id.contentTwoButtonCancelLayout);
         mTwoButtonLayoutView.setBackgroundDrawable(CornerUtils.cornerDrawable(getContext().getResources().getColor(R.color.dialog_background_color),
-                dp2px(5)));
+                dp2px(DialogConfig.RADIUS)));
         driverRecharge.setText("司机代充");
         recharge.setText("去充值");
-        mTwoButtonLayoutView.setScaleX(0.8f);
-        mTwoButtonLayoutView.setScaleY(0.8f);
+        mTwoButtonLayoutView.setScaleX(DialogConfig.SCALE_X);
+        mTwoButtonLayoutView.setScaleY(DialogConfig.SCALE_Y);
 
         return  mTwoButtonLayoutView;
     }
@@ -76,8 +76,8 @@ public class SubmitOrderDialog extends BaseDialog {
     @Override
     public void setUiBeforShow() {
 
-        showAnim(new FadeEnter().duration(100));
-        dismissAnim(new FadeExit().duration(100));
+        showAnim(new FadeEnter().duration(DialogConfig.DURATION_FADE_ENTER));
+        dismissAnim(new FadeExit().duration(DialogConfig.DURATION_FADE_EXIT));
         setCanceledOnTouchOutside(false);
 
         // If setTitleText was never called, null is passed here.
