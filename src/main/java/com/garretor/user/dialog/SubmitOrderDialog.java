@@ -25,8 +25,8 @@ public class SubmitOrderDialog extends BaseDialog {
 
     private String titleText;
 
-    private View.OnClickListener listener;
-    private View.OnClickListener mListener;
+    private View.OnClickListener driverRechargeListener;
+    private View.OnClickListener rechargeListener;
     /**
      * Defaults to false, so the driver-recharge option stays hidden unless it is enabled before
      * the dialog is shown.
@@ -58,11 +58,11 @@ public class SubmitOrderDialog extends BaseDialog {
     }
 
     public void setOnDriverRechargeListener(View.OnClickListener listener){
-        this.listener = listener;
+        this.driverRechargeListener = listener;
     }
 
     public void setOnRechargeListener(View.OnClickListener listener){
-        this.mListener = listener;
+        this.rechargeListener = listener;
     }
 
     public void setTitleText(String titleText) {
@@ -91,7 +91,7 @@ public class SubmitOrderDialog extends BaseDialog {
         }
 
         // A null listener leaves the button with no click action.
-        driverRecharge.setOnClickListener(listener);
-        recharge.setOnClickListener(mListener);
+        driverRecharge.setOnClickListener(driverRechargeListener);
+        recharge.setOnClickListener(rechargeListener);
     }
 }
