@@ -21,12 +21,12 @@ import com.garretor.user.entity.CommutingBusMessage;
 public class HorizontalListViewAdapter extends BaseAdapter {
     private Context mContext;
     private CommutingBusMessage mStations;
-    private int choiceStationIndex;
+    private int choiceStationNumber;
 
-    public HorizontalListViewAdapter(Context context, CommutingBusMessage station, int choiceStationNumber) {
+    public HorizontalListViewAdapter(Context context, CommutingBusMessage stations, int choiceStationNumber) {
         mContext = context;
-        mStations = station;
-        choiceStationIndex = choiceStationNumber;
+        mStations = stations;
+        this.choiceStationNumber = choiceStationNumber;
     }
 
     @Override
@@ -50,14 +50,14 @@ public class HorizontalListViewAdapter extends BaseAdapter {
         // Searches linearly for the entry whose sequence is position + 1; if several match, the
         // last one wins. If none matches, a toast is shown, and the recycled row keeps its old
         // content except for the arrow visibility set at the end.
-        CommutingBusMessage.DriverDistance order = null;
+        CommutingBusMessage.DriverDistance station = null;
         for (int i = 0; i < mStations.getDriverDistanceList().size(); i++) {
-            int index = ((CommutingBusMessage.DriverDistance) mStations.getDriverDistanceList().get(i)).getStationSequence();
-            if (position + 1 == index) {
-                order = (CommutingBusMessage.DriverDistance) mStations.getDriverDistanceList().get(i);
+            int sequence = mStations.getDriverDistanceList().get(i).getStationSequence();
+            if (position + 1 == sequence) {
+                station = mStations.getDriverDistanceList().get(i);
             }
         }
-        if (order == null) {
+        if (station == null) {
             Toast.makeText(mContext, "报空", Toast.LENGTH_SHORT).show();
         }
         if (convertView == null) {
@@ -72,9 +72,9 @@ public class HorizontalListViewAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        if (order != null) {
-            holder.stationNumber.setText(String.valueOf(order.getStationSequence()));
-            String name = order.getStationName();
+        if (station != null) {
+            holder.stationNumber.setText(String.valueOf(station.getStationSequence()));
+            String name = station.getStationName();
             // Names longer than 8 characters are split over two lines. A 10-character name shows
             // characters 0–7 on the first line and 8–9 on the second. Shorter names hide the
             // second line.
@@ -87,7 +87,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
                 holder.stationName2.setVisibility(View.GONE);
             }
             //通勤车当前所在的站点高亮显示
-            if (mStations.getSortDriverFirstStation().getStationSequence() == order.getStationSequence()) {
+            if (mStations.getSortDriverFirstStation().getStationSequence() == station.getStationSequence()) {
                 holder.stationNumber.setBackground(ContextCompat.getDrawable(mContext, R.drawable.stationed));
                 holder.stationIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.close_direction));
                 holder.stationName.setTextColor(ContextCompat.getColor(mContext, R.color.notice_text_color));
@@ -106,7 +106,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
             // That station gets the close_direction arrow. Every other station gets run_direction,
             // and its bus icon is made INVISIBLE, so it keeps its space.
             if (beginStation > endStation) {//过站没到下一站的情况
-                if (endStation == order.getStationSequence()) {
+                if (endStation == station.getStationSequence()) {
                     holder.commutingBusIcon.setVisibility(View.VISIBLE);
                     // Built from a plain ViewGroup.LayoutParams, so only width and height carry
                     // over. Other margins and any RelativeLayout rules from the XML are dropped.
@@ -120,7 +120,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
                     holder.commutingBusIcon.setVisibility(View.INVISIBLE);
                 }
             } else {
-                if (beginStation == order.getStationSequence()) {
+                if (beginStation == station.getStationSequence()) {
                     holder.commutingBusIcon.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(holder.commutingBusIcon.getLayoutParams());
                     lp.setMargins(dip2px(mContext, 20), 0, 0, 0);
@@ -132,11 +132,11 @@ public class HorizontalListViewAdapter extends BaseAdapter {
                 }
             }
             //选择的站点
-            if (choiceStationIndex == order.getStationSequence()) {
+            if (choiceStationNumber == station.getStationSequence()) {
                 holder.stationNumber.setBackground(ContextCompat.getDrawable(mContext, R.drawable.stationed));
                 holder.stationName.setTextColor(ContextCompat.getColor(mContext, R.color.notice_text_color));
                 holder.stationName2.setTextColor(ContextCompat.getColor(mContext, R.color.notice_text_color));
-            } else if (mStations.getSortDriverFirstStation().getStationSequence() != order.getStationSequence()) {
+            } else if (mStations.getSortDriverFirstStation().getStationSequence() != station.getStationSequence()) {
                 holder.stationNumber.setBackground(ContextCompat.getDrawable(mContext, R.drawable.stationing));
                 holder.stationName.setTextColor(ContextCompat.getColor(mContext, R.color.commuting_bus_normal_text_color));
                 holder.stationName2.setTextColor(ContextCompat.getColor(mContext, R.color.commuting_bus_normal_text_color));
