@@ -172,13 +172,13 @@ public class ChooseBirthdayView extends PopupWindow implements View.OnClickListe
     private int getDays(int year, int month) {
 		
     	int days = 0;
-		boolean flag = false;
+		boolean isLeapYear = false;
 		switch (year % 4) {
 		case 0:
-			flag = true;
+			isLeapYear = true;
 			break;
 		default:
-			flag = false;
+			isLeapYear = false;
 			break;
 		}
 		switch (month) {
@@ -198,7 +198,7 @@ public class ChooseBirthdayView extends PopupWindow implements View.OnClickListe
 			days = 30;
 			break;
 		case 2:
-			days = flag ? 29 : 28;
+			days = isLeapYear ? 29 : 28;
 			break;
 		default:
 			break;
