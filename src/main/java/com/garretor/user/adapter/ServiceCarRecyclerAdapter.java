@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.garretor.user.R;
 import com.garretor.user.entity.CarTypeInfo;
+import com.garretor.user.net.Api;
 import com.garretor.user.utils.ScreenUtils;
 import com.garretor.user.utils.StringUtils;
 
@@ -54,7 +55,7 @@ public class ServiceCarRecyclerAdapter extends RecyclerView.Adapter<ServiceCarRe
         // so every non-empty path must have at least three characters. An empty path sends null to
         // Glide.
         String carTypeImage = StringUtils.isEmpty(mList.get(position).getCarTypeImage()) ? null :
-                "http://203.0.113.10:8101" + mList.get(position).getCarTypeImage().substring(3, mList.get(position).getCarTypeImage().length());
+                Api.imageUrl + mList.get(position).getCarTypeImage().substring(3, mList.get(position).getCarTypeImage().length());
         Glide.with(mContext).load(carTypeImage).override(170, 170).into(holder.mItemServiceCarImage);
         // Position 0 gets the selected colour and icon here, and every other row the unselected
         // ones, as a recycled holder may carry the selected look. Later changes are left to the
