@@ -1,7 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,8 +15,8 @@ public class CancelReasonAdapter$ViewHolder$$ViewBinder<T extends CancelReasonAd
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.reasonDesc, "field 'mReasonDesc'");
-        target.mReasonDesc = (TextView) finder.castView(view, R.id.reasonDesc, "field 'mReasonDesc'");
+        view = finder.findRequiredView(source, R.id.reasonDesc, "field 'mReasonDesc'");
+        target.mReasonDesc = finder.castView(view, R.id.reasonDesc, "field 'mReasonDesc'");
     }
 
     @Override

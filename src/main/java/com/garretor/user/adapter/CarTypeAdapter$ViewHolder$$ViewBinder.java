@@ -1,7 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,8 +15,8 @@ public class CarTypeAdapter$ViewHolder$$ViewBinder<T extends CarTypeAdapter.View
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.itemCarTypeName, "field 'mItemCarTypeName'");
-        target.mItemCarTypeName = (TextView) finder.castView(view, R.id.itemCarTypeName, "field 'mItemCarTypeName'");
+        view = finder.findRequiredView(source, R.id.itemCarTypeName, "field 'mItemCarTypeName'");
+        target.mItemCarTypeName = finder.castView(view, R.id.itemCarTypeName, "field 'mItemCarTypeName'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,10 +15,10 @@ public class ChoosePositionAdapter$ViewHolder$$ViewBinder<T extends ChoosePositi
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.itemPositionName, "field 'mItemPositionName'");
-        target.mItemPositionName = (TextView) finder.castView(view, R.id.itemPositionName, "field 'mItemPositionName'");
-        view = (View) finder.findRequiredView(source, R.id.itemPositionDetail, "field 'mItemPositionDetail'");
-        target.mItemPositionDetail = (TextView) finder.castView(view, R.id.itemPositionDetail, "field 'mItemPositionDetail'");
+        view = finder.findRequiredView(source, R.id.itemPositionName, "field 'mItemPositionName'");
+        target.mItemPositionName = finder.castView(view, R.id.itemPositionName, "field 'mItemPositionName'");
+        view = finder.findRequiredView(source, R.id.itemPositionDetail, "field 'mItemPositionDetail'");
+        target.mItemPositionDetail = finder.castView(view, R.id.itemPositionDetail, "field 'mItemPositionDetail'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,12 +15,12 @@ public class ContactsAdapter$ViewHolder$$ViewBinder<T extends ContactsAdapter.Vi
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.itemContactsCatalog, "field 'mItemContactsCatalog'");
-        target.mItemContactsCatalog = (TextView) finder.castView(view, R.id.itemContactsCatalog, "field 'mItemContactsCatalog'");
-        view = (View) finder.findRequiredView(source, R.id.itemContactsName, "field 'mItemContactsName'");
-        target.mItemContactsName = (TextView) finder.castView(view, R.id.itemContactsName, "field 'mItemContactsName'");
-        view = (View) finder.findRequiredView(source, R.id.itemContactsPhone, "field 'mItemContactsPhone'");
-        target.mItemContactsPhone = (TextView) finder.castView(view, R.id.itemContactsPhone, "field 'mItemContactsPhone'");
+        view = finder.findRequiredView(source, R.id.itemContactsCatalog, "field 'mItemContactsCatalog'");
+        target.mItemContactsCatalog = finder.castView(view, R.id.itemContactsCatalog, "field 'mItemContactsCatalog'");
+        view = finder.findRequiredView(source, R.id.itemContactsName, "field 'mItemContactsName'");
+        target.mItemContactsName = finder.castView(view, R.id.itemContactsName, "field 'mItemContactsName'");
+        view = finder.findRequiredView(source, R.id.itemContactsPhone, "field 'mItemContactsPhone'");
+        target.mItemContactsPhone = finder.castView(view, R.id.itemContactsPhone, "field 'mItemContactsPhone'");
     }
 
     @Override

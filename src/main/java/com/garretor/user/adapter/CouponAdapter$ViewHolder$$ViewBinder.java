@@ -1,8 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,18 +14,17 @@ public class CouponAdapter$ViewHolder$$ViewBinder<T extends CouponAdapter.ViewHo
     implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.couponName, "field 'mCouponName'");
-    target.mCouponName = (TextView) finder.castView(view, R.id.couponName, "field 'mCouponName'");
-    view = (View) finder.findRequiredView(source, R.id.couponExpiredTime, "field 'mCouponValidTime'");
-    target.mCouponValidTime = (TextView) finder.castView(view, R.id.couponExpiredTime, "field 'mCouponValidTime'");
-    view = (View) finder.findRequiredView(source, R.id.couponLimitValue, "field 'mCouponLimit'");
-    target.mCouponLimit = (TextView) finder.castView(view, R.id.couponLimitValue, "field 'mCouponLimit'");
-    view = (View) finder.findRequiredView(source, R.id.couponDenomination, "field 'mCouponMoney'");
-    target.mCouponMoney = (TextView) finder.castView(view, R.id.couponDenomination, "field 'mCouponMoney'");
-    view = (View) finder.findRequiredView(source, R.id.couponState, "field 'mCouponState'");
-    target.mCouponState = (ImageView) finder.castView(view, R.id.couponState, "field 'mCouponState'");
-    view = (View) finder.findRequiredView(source, R.id.couponHead, "field 'mCouponHead'");
-    // mCouponHead is declared as View, so no cast is needed.
+    view = finder.findRequiredView(source, R.id.couponName, "field 'mCouponName'");
+    target.mCouponName = finder.castView(view, R.id.couponName, "field 'mCouponName'");
+    view = finder.findRequiredView(source, R.id.couponExpiredTime, "field 'mCouponValidTime'");
+    target.mCouponValidTime = finder.castView(view, R.id.couponExpiredTime, "field 'mCouponValidTime'");
+    view = finder.findRequiredView(source, R.id.couponLimitValue, "field 'mCouponLimit'");
+    target.mCouponLimit = finder.castView(view, R.id.couponLimitValue, "field 'mCouponLimit'");
+    view = finder.findRequiredView(source, R.id.couponDenomination, "field 'mCouponMoney'");
+    target.mCouponMoney = finder.castView(view, R.id.couponDenomination, "field 'mCouponMoney'");
+    view = finder.findRequiredView(source, R.id.couponState, "field 'mCouponState'");
+    target.mCouponState = finder.castView(view, R.id.couponState, "field 'mCouponState'");
+    view = finder.findRequiredView(source, R.id.couponHead, "field 'mCouponHead'");
     target.mCouponHead = view;
   }
 

@@ -1,7 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,12 +12,12 @@ public class ExchangeHistoryAdapter$ViewHolder$$ViewBinder<T extends ExchangeHis
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.exchangeName, "field 'mExchangeName'");
-        target.mExchangeName = (TextView) finder.castView(view, R.id.exchangeName, "field 'mExchangeName'");
-        view = (View) finder.findRequiredView(source, R.id.exchangeValue, "field 'mExchangeValue'");
-        target.mExchangeValue = (TextView) finder.castView(view, R.id.exchangeValue, "field 'mExchangeValue'");
-        view = (View) finder.findRequiredView(source, R.id.exchangeTime, "field 'mExchangeTime'");
-        target.mExchangeTime = (TextView) finder.castView(view, R.id.exchangeTime, "field 'mExchangeTime'");
+        view = finder.findRequiredView(source, R.id.exchangeName, "field 'mExchangeName'");
+        target.mExchangeName = finder.castView(view, R.id.exchangeName, "field 'mExchangeName'");
+        view = finder.findRequiredView(source, R.id.exchangeValue, "field 'mExchangeValue'");
+        target.mExchangeValue = finder.castView(view, R.id.exchangeValue, "field 'mExchangeValue'");
+        view = finder.findRequiredView(source, R.id.exchangeTime, "field 'mExchangeTime'");
+        target.mExchangeTime = finder.castView(view, R.id.exchangeTime, "field 'mExchangeTime'");
     }
 
     @Override

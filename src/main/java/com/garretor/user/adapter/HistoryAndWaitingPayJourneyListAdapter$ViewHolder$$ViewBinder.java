@@ -1,7 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,18 +16,18 @@ public class HistoryAndWaitingPayJourneyListAdapter$ViewHolder$$ViewBinder<T ext
     View view;
     // Each id is paired with the holder field of the same annotation. The description string only
     // appears in the failure message.
-    view = (View) finder.findRequiredView(source, R.id.journeyOrderType, "field 'mJourneyOrderType'");
-    target.mJourneyOrderType = (TextView) finder.castView(view, R.id.journeyOrderType, "field 'mJourneyOrderType'");
-    view = (View) finder.findRequiredView(source, R.id.journeyOrderState, "field 'mjourneyOrderState'");
-    target.mjourneyOrderState = (TextView) finder.castView(view, R.id.journeyOrderState, "field 'mjourneyOrderState'");
-    view = (View) finder.findRequiredView(source, R.id.journeyOrderStartPosition, "field 'mJourneyOrderStartPosition'");
-    target.mJourneyOrderStartPosition = (TextView) finder.castView(view, R.id.journeyOrderStartPosition, "field 'mJourneyOrderStartPosition'");
-    view = (View) finder.findRequiredView(source, R.id.journeyOrderEndPosition, "field 'mJourneyOrderEndPosition'");
-    target.mJourneyOrderEndPosition = (TextView) finder.castView(view, R.id.journeyOrderEndPosition, "field 'mJourneyOrderEndPosition'");
-    view = (View) finder.findRequiredView(source, R.id.journeyOrderBeginTime, "field 'mJourneyOrderBeginTime'");
-    target.mJourneyOrderBeginTime = (TextView) finder.castView(view, R.id.journeyOrderBeginTime, "field 'mJourneyOrderBeginTime'");
-    view = (View) finder.findRequiredView(source, R.id.journeyOrderEndTime, "field 'mJourneyOrderEndTime'");
-    target.mJourneyOrderEndTime = (TextView) finder.castView(view, R.id.journeyOrderEndTime, "field 'mJourneyOrderEndTime'");
+    view = finder.findRequiredView(source, R.id.journeyOrderType, "field 'mJourneyOrderType'");
+    target.mJourneyOrderType = finder.castView(view, R.id.journeyOrderType, "field 'mJourneyOrderType'");
+    view = finder.findRequiredView(source, R.id.journeyOrderState, "field 'mjourneyOrderState'");
+    target.mjourneyOrderState = finder.castView(view, R.id.journeyOrderState, "field 'mjourneyOrderState'");
+    view = finder.findRequiredView(source, R.id.journeyOrderStartPosition, "field 'mJourneyOrderStartPosition'");
+    target.mJourneyOrderStartPosition = finder.castView(view, R.id.journeyOrderStartPosition, "field 'mJourneyOrderStartPosition'");
+    view = finder.findRequiredView(source, R.id.journeyOrderEndPosition, "field 'mJourneyOrderEndPosition'");
+    target.mJourneyOrderEndPosition = finder.castView(view, R.id.journeyOrderEndPosition, "field 'mJourneyOrderEndPosition'");
+    view = finder.findRequiredView(source, R.id.journeyOrderBeginTime, "field 'mJourneyOrderBeginTime'");
+    target.mJourneyOrderBeginTime = finder.castView(view, R.id.journeyOrderBeginTime, "field 'mJourneyOrderBeginTime'");
+    view = finder.findRequiredView(source, R.id.journeyOrderEndTime, "field 'mJourneyOrderEndTime'");
+    target.mJourneyOrderEndTime = finder.castView(view, R.id.journeyOrderEndTime, "field 'mJourneyOrderEndTime'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,10 +15,10 @@ public class HistoryPassengerAdapter$ViewHolder$$ViewBinder<T extends HistoryPas
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.itemHistoryPassengerName, "field 'mItemHistoryPassengerName'");
-        target.mItemHistoryPassengerName = (TextView) finder.castView(view, R.id.itemHistoryPassengerName, "field 'mItemHistoryPassengerName'");
-        view = (View) finder.findRequiredView(source, R.id.itemHistoryPassengerPhone, "field 'mItemHistoryPassengerPhone'");
-        target.mItemHistoryPassengerPhone = (TextView) finder.castView(view, R.id.itemHistoryPassengerPhone, "field 'mItemHistoryPassengerPhone'");
+        view = finder.findRequiredView(source, R.id.itemHistoryPassengerName, "field 'mItemHistoryPassengerName'");
+        target.mItemHistoryPassengerName = finder.castView(view, R.id.itemHistoryPassengerName, "field 'mItemHistoryPassengerName'");
+        view = finder.findRequiredView(source, R.id.itemHistoryPassengerPhone, "field 'mItemHistoryPassengerPhone'");
+        target.mItemHistoryPassengerPhone = finder.castView(view, R.id.itemHistoryPassengerPhone, "field 'mItemHistoryPassengerPhone'");
     }
 
     @Override

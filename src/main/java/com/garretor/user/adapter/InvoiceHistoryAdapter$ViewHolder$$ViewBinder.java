@@ -1,7 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -20,20 +19,20 @@ public class InvoiceHistoryAdapter$ViewHolder$$ViewBinder<T extends InvoiceHisto
         // findRequiredView throws if the id is missing from the inflated row, and castView throws
         // if that view is not a TextView. The field name in the message shows which binding
         // failed.
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceHistoryMoney, "field 'mItemInvoiceHistoryMoney'");
-        target.mItemInvoiceHistoryMoney = (TextView) finder.castView(view, R.id.itemInvoiceHistoryMoney, "field 'mItemInvoiceHistoryMoney'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceHistoryTime, "field 'mItemInvoiceHistoryTime'");
-        target.mItemInvoiceHistoryTime = (TextView) finder.castView(view, R.id.itemInvoiceHistoryTime, "field 'mItemInvoiceHistoryTime'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceHistoryType, "field 'mItemInvoiceHistoryType'");
-        target.mItemInvoiceHistoryType = (TextView) finder.castView(view, R.id.itemInvoiceHistoryType, "field 'mItemInvoiceHistoryType'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceHistoryContactName, "field 'mItemInvoiceHistoryContactName'");
-        target.mItemInvoiceHistoryContactName = (TextView) finder.castView(view, R.id.itemInvoiceHistoryContactName, "field 'mItemInvoiceHistoryContactName'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceHistoryContactPhone, "field 'mItemInvoiceHistoryContactPhone'");
-        target.mItemInvoiceHistoryContactPhone = (TextView) finder.castView(view, R.id.itemInvoiceHistoryContactPhone, "field 'mItemInvoiceHistoryContactPhone'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceHistoryContactAddress, "field 'mItemInvoiceHistoryContactAddress'");
-        target.mItemInvoiceHistoryContactAddress = (TextView) finder.castView(view, R.id.itemInvoiceHistoryContactAddress, "field 'mItemInvoiceHistoryContactAddress'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceState, "field 'mItemInvoiceState'");
-        target.mItemInvoiceState = (TextView) finder.castView(view, R.id.itemInvoiceState, "field 'mItemInvoiceState'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceHistoryMoney, "field 'mItemInvoiceHistoryMoney'");
+        target.mItemInvoiceHistoryMoney = finder.castView(view, R.id.itemInvoiceHistoryMoney, "field 'mItemInvoiceHistoryMoney'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceHistoryTime, "field 'mItemInvoiceHistoryTime'");
+        target.mItemInvoiceHistoryTime = finder.castView(view, R.id.itemInvoiceHistoryTime, "field 'mItemInvoiceHistoryTime'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceHistoryType, "field 'mItemInvoiceHistoryType'");
+        target.mItemInvoiceHistoryType = finder.castView(view, R.id.itemInvoiceHistoryType, "field 'mItemInvoiceHistoryType'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceHistoryContactName, "field 'mItemInvoiceHistoryContactName'");
+        target.mItemInvoiceHistoryContactName = finder.castView(view, R.id.itemInvoiceHistoryContactName, "field 'mItemInvoiceHistoryContactName'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceHistoryContactPhone, "field 'mItemInvoiceHistoryContactPhone'");
+        target.mItemInvoiceHistoryContactPhone = finder.castView(view, R.id.itemInvoiceHistoryContactPhone, "field 'mItemInvoiceHistoryContactPhone'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceHistoryContactAddress, "field 'mItemInvoiceHistoryContactAddress'");
+        target.mItemInvoiceHistoryContactAddress = finder.castView(view, R.id.itemInvoiceHistoryContactAddress, "field 'mItemInvoiceHistoryContactAddress'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceState, "field 'mItemInvoiceState'");
+        target.mItemInvoiceState = finder.castView(view, R.id.itemInvoiceState, "field 'mItemInvoiceState'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,14 +12,14 @@ public class InvoiceInfoAdapter$ViewHolder$$ViewBinder<T extends InvoiceInfoAdap
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceInfoHead, "field 'mItemInvoiceInfoHead'");
-        target.mItemInvoiceInfoHead = (TextView) finder.castView(view, R.id.itemInvoiceInfoHead, "field 'mItemInvoiceInfoHead'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceInfoContactName, "field 'mItemInvoiceInfoContactName'");
-        target.mItemInvoiceInfoContactName = (TextView) finder.castView(view, R.id.itemInvoiceInfoContactName, "field 'mItemInvoiceInfoContactName'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceInfoContactPhone, "field 'mItemInvoiceInfoContactPhone'");
-        target.mItemInvoiceInfoContactPhone = (TextView) finder.castView(view, R.id.itemInvoiceInfoContactPhone, "field 'mItemInvoiceInfoContactPhone'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceInfoContactAddress, "field 'mItemInvoiceInfoContactAddress'");
-        target.mItemInvoiceInfoContactAddress = (TextView) finder.castView(view, R.id.itemInvoiceInfoContactAddress, "field 'mItemInvoiceInfoContactAddress'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceInfoHead, "field 'mItemInvoiceInfoHead'");
+        target.mItemInvoiceInfoHead = finder.castView(view, R.id.itemInvoiceInfoHead, "field 'mItemInvoiceInfoHead'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceInfoContactName, "field 'mItemInvoiceInfoContactName'");
+        target.mItemInvoiceInfoContactName = finder.castView(view, R.id.itemInvoiceInfoContactName, "field 'mItemInvoiceInfoContactName'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceInfoContactPhone, "field 'mItemInvoiceInfoContactPhone'");
+        target.mItemInvoiceInfoContactPhone = finder.castView(view, R.id.itemInvoiceInfoContactPhone, "field 'mItemInvoiceInfoContactPhone'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceInfoContactAddress, "field 'mItemInvoiceInfoContactAddress'");
+        target.mItemInvoiceInfoContactAddress = finder.castView(view, R.id.itemInvoiceInfoContactAddress, "field 'mItemInvoiceInfoContactAddress'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.garretor.user.adapter;
 
-import android.support.v7.widget.AppCompatCheckBox;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -20,18 +18,18 @@ public class InvoiceJourneyAdapter$ViewHolder$$ViewBinder<T extends InvoiceJourn
         View view;
         // Each lookup throws if the id is absent from the row layout, and castView throws on a
         // type mismatch. The checkbox view must be an AppCompatCheckBox.
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyOrderMoney, "field 'mItemInvoiceJourneyOrderMoney'");
-        target.mItemInvoiceJourneyOrderMoney = (TextView) finder.castView(view, R.id.itemInvoiceJourneyOrderMoney, "field 'mItemInvoiceJourneyOrderMoney'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyInvoiceMoney, "field 'mItemInvoiceJourneyInvoiceMoney'");
-        target.mItemInvoiceJourneyInvoiceMoney = (TextView) finder.castView(view, R.id.itemInvoiceJourneyInvoiceMoney, "field 'mItemInvoiceJourneyInvoiceMoney'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyTime, "field 'mItemInvoiceJourneyTime'");
-        target.mItemInvoiceJourneyTime = (TextView) finder.castView(view, R.id.itemInvoiceJourneyTime, "field 'mItemInvoiceJourneyTime'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyStartPosition, "field 'mItemInvoiceJourneyStartPosition'");
-        target.mItemInvoiceJourneyStartPosition = (TextView) finder.castView(view, R.id.itemInvoiceJourneyStartPosition, "field 'mItemInvoiceJourneyStartPosition'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyArrivePosition, "field 'mItemInvoiceJourneyArrivePosition'");
-        target.mItemInvoiceJourneyArrivePosition = (TextView) finder.castView(view, R.id.itemInvoiceJourneyArrivePosition, "field 'mItemInvoiceJourneyArrivePosition'");
-        view = (View) finder.findRequiredView(source, R.id.itemInvoiceJourneyCheckBox, "field 'mItemInvoiceJourneyCheckBox'");
-        target.mItemInvoiceJourneyCheckBox = (AppCompatCheckBox) finder.castView(view, R.id.itemInvoiceJourneyCheckBox, "field 'mItemInvoiceJourneyCheckBox'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceJourneyOrderMoney, "field 'mItemInvoiceJourneyOrderMoney'");
+        target.mItemInvoiceJourneyOrderMoney = finder.castView(view, R.id.itemInvoiceJourneyOrderMoney, "field 'mItemInvoiceJourneyOrderMoney'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceJourneyInvoiceMoney, "field 'mItemInvoiceJourneyInvoiceMoney'");
+        target.mItemInvoiceJourneyInvoiceMoney = finder.castView(view, R.id.itemInvoiceJourneyInvoiceMoney, "field 'mItemInvoiceJourneyInvoiceMoney'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceJourneyTime, "field 'mItemInvoiceJourneyTime'");
+        target.mItemInvoiceJourneyTime = finder.castView(view, R.id.itemInvoiceJourneyTime, "field 'mItemInvoiceJourneyTime'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceJourneyStartPosition, "field 'mItemInvoiceJourneyStartPosition'");
+        target.mItemInvoiceJourneyStartPosition = finder.castView(view, R.id.itemInvoiceJourneyStartPosition, "field 'mItemInvoiceJourneyStartPosition'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceJourneyArrivePosition, "field 'mItemInvoiceJourneyArrivePosition'");
+        target.mItemInvoiceJourneyArrivePosition = finder.castView(view, R.id.itemInvoiceJourneyArrivePosition, "field 'mItemInvoiceJourneyArrivePosition'");
+        view = finder.findRequiredView(source, R.id.itemInvoiceJourneyCheckBox, "field 'mItemInvoiceJourneyCheckBox'");
+        target.mItemInvoiceJourneyCheckBox = finder.castView(view, R.id.itemInvoiceJourneyCheckBox, "field 'mItemInvoiceJourneyCheckBox'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.garretor.user.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,14 +17,14 @@ public class RechargeAndSpendAdapter$ViewHolder$$ViewBinder<T extends RechargeAn
         View view;
         // Each lookup throws if the id is absent from the row layout or the view is not a
         // TextView.
-        view = (View) finder.findRequiredView(source, R.id.recordTime, "field 'mRecordTime'");
-        target.mRecordTime = (TextView) finder.castView(view, R.id.recordTime, "field 'mRecordTime'");
-        view = (View) finder.findRequiredView(source, R.id.recordWay, "field 'mRecordWay'");
-        target.mRecordWay = (TextView) finder.castView(view, R.id.recordWay, "field 'mRecordWay'");
-        view = (View) finder.findRequiredView(source, R.id.recordMoney, "field 'mRecordMoney'");
-        target.mRecordMoney = (TextView) finder.castView(view, R.id.recordMoney, "field 'mRecordMoney'");
-        view = (View) finder.findRequiredView(source, R.id.recordComment, "field 'mRecordComment'");
-        target.mRecordComment = (TextView) finder.castView(view, R.id.recordComment, "field 'mRecordComment'");
+        view = finder.findRequiredView(source, R.id.recordTime, "field 'mRecordTime'");
+        target.mRecordTime = finder.castView(view, R.id.recordTime, "field 'mRecordTime'");
+        view = finder.findRequiredView(source, R.id.recordWay, "field 'mRecordWay'");
+        target.mRecordWay = finder.castView(view, R.id.recordWay, "field 'mRecordWay'");
+        view = finder.findRequiredView(source, R.id.recordMoney, "field 'mRecordMoney'");
+        target.mRecordMoney = finder.castView(view, R.id.recordMoney, "field 'mRecordMoney'");
+        view = finder.findRequiredView(source, R.id.recordComment, "field 'mRecordComment'");
+        target.mRecordComment = finder.castView(view, R.id.recordComment, "field 'mRecordComment'");
     }
 
     @Override
