@@ -73,8 +73,8 @@ public class ExchangeResultDialog extends BaseDialog {
 
         // The state icon plays its entry animation when the dialog is shown. The image set on the
         // next line is what it animates.
-        Animation push_left_in = AnimationUtils.loadAnimation(mContext, R.anim.exchange_result_dialog_anim);
-        mDialogExchangeResultState.startAnimation(push_left_in);
+        Animation stateAnimation = AnimationUtils.loadAnimation(mContext, R.anim.exchange_result_dialog_anim);
+        mDialogExchangeResultState.startAnimation(stateAnimation);
         mDialogExchangeResultState.setImageResource(exchangeResultStateResId);
         mDialogExchangeResultDesc.setText(exchangeResultDesc);
         mDialogExchangeResultConfirm.setOnClickListener(new View.OnClickListener() {
