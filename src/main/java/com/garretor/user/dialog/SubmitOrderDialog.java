@@ -25,8 +25,8 @@ public class SubmitOrderDialog extends BaseDialog {
 
     private String titleText;
 
-    private View.OnClickListener listener;
-    private View.OnClickListener mListener;
+    private View.OnClickListener driverRechargeListener;
+    private View.OnClickListener rechargeListener;
     /**
      * Defaults to false, so the driver-recharge option stays hidden unless it is enabled before
      * the dialog is shown.
@@ -48,21 +48,21 @@ public class SubmitOrderDialog extends BaseDialog {
         // It is the container that gets hidden, so the whole slot goes away, not just the button.
         driverRechargeLayout = (LinearLayout)mTwoButtonLayoutView.findViewById(R.id.contentTwoButtonCancelLayout);
         mTwoButtonLayoutView.setBackgroundDrawable(CornerUtils.cornerDrawable(getContext().getResources().getColor(R.color.dialog_background_color),
-                dp2px(5)));
+                dp2px(DialogConfig.RADIUS)));
         driverRecharge.setText("司机代充");
         recharge.setText("去充值");
-        mTwoButtonLayoutView.setScaleX(0.8f);
-        mTwoButtonLayoutView.setScaleY(0.8f);
+        mTwoButtonLayoutView.setScaleX(DialogConfig.SCALE_X);
+        mTwoButtonLayoutView.setScaleY(DialogConfig.SCALE_Y);
 
         return  mTwoButtonLayoutView;
     }
 
     public void setOnDriverRechargeListener(View.OnClickListener listener){
-        this.listener = listener;
+        this.driverRechargeListener = listener;
     }
 
     public void setOnRechargeListener(View.OnClickListener listener){
-        this.mListener = listener;
+        this.rechargeListener = listener;
     }
 
     public void setTitleText(String titleText) {
@@ -76,8 +76,8 @@ public class SubmitOrderDialog extends BaseDialog {
     @Override
     public void setUiBeforShow() {
 
-        showAnim(new FadeEnter().duration(100));
-        dismissAnim(new FadeExit().duration(100));
+        showAnim(new FadeEnter().duration(DialogConfig.DURATION_FADE_ENTER));
+        dismissAnim(new FadeExit().duration(DialogConfig.DURATION_FADE_EXIT));
         setCanceledOnTouchOutside(false);
 
         // If setTitleText was never called, null is passed here.
@@ -91,7 +91,7 @@ public class SubmitOrderDialog extends BaseDialog {
         }
 
         // A null listener leaves the button with no click action.
-        driverRecharge.setOnClickListener(listener);
-        recharge.setOnClickListener(mListener);
+        driverRecharge.setOnClickListener(driverRechargeListener);
+        recharge.setOnClickListener(rechargeListener);
     }
 }
