@@ -4,5 +4,5 @@ import com.garretor.user.dialog.ConfirmOrCancelDialog;
 
 public interface DialogConfirmOrCancelListener {
     void dialogCancel(ConfirmOrCancelDialog dialog);
-    void dialogSure(ConfirmOrCancelDialog dialog, String feeDetailStr, String orderId, int quantityHour, int isNeedDrive, int couponId, int skipFreePayPwd);
+    void dialogSure(ConfirmOrCancelDialog dialog, String orderId, String customerId, int flags, int groupPosition, int childPosition, int position);
 }
